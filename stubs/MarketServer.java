@@ -102,7 +102,7 @@ public class MarketServer {
     }
 
     /** The body for a request, or null for 404. */
-    String answer(String name, String path, Map<String, String> q) {
+    public String answer(String name, String path, Map<String, String> q) {
         switch (name) {
             case "downloadOneSDtrialAppUserID.php":
                 return "trial" + Math.abs(q.getOrDefault("ssid", "").hashCode());
