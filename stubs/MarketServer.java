@@ -14,6 +14,8 @@ import java.nio.file.Paths;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
+import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -122,9 +124,130 @@ public class MarketServer {
                 return lines(monthlyExpiries(LocalDate.now(), 3));
             case "IDX-STKexpiryWeek.txt":
                 return lines(weeklyExpiries(LocalDate.now(), 4));
+            case "GetQuote.jsp":
+                return quotePage(equityQuote(instrument(q.get("symbol"), "EQ")));
+            case "GetQuoteFO.jsp":
+            case "ajaxCIDGetQuoteJSON.jsp":
+            case "GetQuoteCID.jsp":
+                return quotePage(futureQuote(q.get("underlying"), q.get("instrument"), q.get("expiry")));
+            case "fetch-eq11daysLTP-DB-app.php":
+            case "fetch-historic-data.php":
+                return elevenDays(q.get("instrument"), q.get("script"), q.get("expiry"));
+            case "getCIDHistoricalData.jsp":
+                return currencyHistory(q.get("underlying"), q.get("expiry"));
+            case "vola_value.php":
+                Instrument v = instrument(q.get("script"), null);
+                return "<html><body><span id=\"vola_value\">" + fmt(v.volatility * 100) + "</span></body></html>";
+            case "1sdInsert.php":
+            case "optionInsert.php":
+                analysisLog.add(path + "?" + q);
+                return "inserted";
             default:
                 return null;
         }
+    }
+
+    /** The instrument, which must be on the given list (any list for null); else a 404. */
+    Instrument instrument(String symbol, String list) {
+        Instrument i = market.get(symbol == null ? "" : symbol.trim().toUpperCase(Locale.ROOT));
+        if (i == null || (list != null && !i.lists.contains(list))) throw new IllegalArgumentException(symbol);
+        return i;
+    }
+
+    static String fmt(double v) {
+        return String.format(Locale.US, v < 100 ? "%.4f" : "%.2f", v);
+    }
+
+    /** One-day standard deviation of the instrument's price, as a fraction. */
+    static double daily(Instrument i) {
+        return i.volatility / Math.sqrt(365);
+    }
+
+    /** Days from today to an expiry such as 29DEC2026 (at least 1). */
+    static long daysTo(String expiry) {
+        LocalDate day = LocalDate.parse(expiry.trim(), new DateTimeFormatterBuilder().parseCaseInsensitive()
+                .appendPattern("ddMMMyyyy").toFormatter(Locale.ENGLISH));
+        return Math.max(1, ChronoUnit.DAYS.between(LocalDate.now(), day));
+    }
+
+    /** The future's price: the spot carried at 7% a year to the expiry. */
+    double futurePrice(Instrument i, String expiry) {
+        return i.price * Math.exp(0.07 * daysTo(expiry) / 365.0);
+    }
+
+    /** Today's quote around a previous close: open, previous close, last, high, low. */
+    static double[] today(Instrument i, double prevClose) {
+        double sd = daily(i);
+        double open = prevClose * (1 + 0.1 * sd);
+        double last = prevClose * (1 + 0.3 * sd);
+        return new double[]{open, prevClose, last, Math.max(open, last) * (1 + 0.1 * sd), Math.min(open, prevClose) * (1 - 0.1 * sd)};
+    }
+
+    Map<String, String> equityQuote(Instrument i) {
+        double[] t = today(i, i.price);
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("symbol", i.symbol);
+        m.put("open", fmt(t[0]));
+        m.put("previousClose", fmt(t[1]));
+        m.put("lastPrice", fmt(t[2]));
+        m.put("dayHigh", fmt(t[3]));
+        m.put("dayLow", fmt(t[4]));
+        return m;
+    }
+
+    Map<String, String> futureQuote(String symbol, String kind, String expiry) {
+        Instrument i = instrument(symbol, "FUTCUR".equals(kind) ? "CUR" : "FUTIDX".equals(kind) ? "IDX" : "STK");
+        double[] t = today(i, futurePrice(i, expiry));
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("underlying", i.symbol);
+        m.put("openPrice", fmt(t[0]));
+        m.put("prevClose", fmt(t[1]));
+        m.put("lastPrice", fmt(t[2]));
+        m.put("highPrice", fmt(t[3]));
+        m.put("lowPrice", fmt(t[4]));
+        m.put("marketLot", String.valueOf(i.lot));
+        m.put("underlyingValue", fmt(today(i, i.price)[2]));
+        return m;
+    }
+
+    static String quotePage(Map<String, String> data) {
+        StringBuilder json = new StringBuilder("{\"valid\":\"true\",\"data\":[{");
+        for (Map.Entry<String, String> e : data.entrySet()) {
+            if (json.charAt(json.length() - 1) != '{') json.append(',');
+            json.append('"').append(e.getKey()).append("\":\"").append(e.getValue()).append('"');
+        }
+        return "<html><body><div id=\"responseDiv\">" + json.append("}]}") + "</div></body></html>";
+    }
+
+    /** Daily closes ending at the last close, oldest first: a walk with the instrument's volatility. */
+    static List<Double> closes(Instrument i, double last, int count) {
+        java.util.Random walk = new java.util.Random(i.symbol.hashCode());
+        double[] c = new double[count];
+        c[count - 1] = last;
+        for (int k = count - 2; k >= 0; k--) c[k] = c[k + 1] / Math.exp(daily(i) * walk.nextGaussian());
+        List<Double> out = new ArrayList<>();
+        for (double v : c) out.add(v);
+        return out;
+    }
+
+    String elevenDays(String kind, String symbol, String expiry) {
+        Instrument i = instrument(symbol, "EQ".equals(kind) ? "EQ" : "FUTIDX".equals(kind) ? "IDX" : "STK");
+        double last = "EQ".equals(kind) ? i.price : futurePrice(i, expiry);
+        StringBuilder text = new StringBuilder();
+        for (double c : closes(i, last, 11)) text.append(text.length() == 0 ? "" : ",").append(fmt(c));
+        return "<html><body><div id=\"elevenData\">" + text + "</div></body></html>";
+    }
+
+    String currencyHistory(String symbol, String expiry) {
+        Instrument i = instrument(symbol, "CUR");
+        StringBuilder rows = new StringBuilder("<table><tr><th>Date</th><th>Symbol</th><th>Expiry</th><th>High</th><th>Low</th><th>Close</th></tr>");
+        LocalDate day = LocalDate.now().minusDays(12);
+        for (double c : closes(i, futurePrice(i, expiry), 12)) {
+            rows.append("<tr><td>").append(day = day.plusDays(1)).append("</td><td>").append(i.symbol).append("</td><td>").append(expiry)
+                    .append("</td><td>").append(fmt(c)).append("</td><td>").append(fmt(c)).append("</td><td>").append(fmt(c))
+                    .append("</td></tr>");
+        }
+        return "<html><body>" + rows + "</table></body></html>";
     }
 
     String symbols(String list) {
