@@ -135,6 +135,8 @@ public class MarketServer {
                 return elevenDays(q.get("instrument"), q.get("script"), q.get("expiry"));
             case "getCIDHistoricalData.jsp":
                 return currencyHistory(q.get("underlying"), q.get("expiry"));
+            case "mtOptionKeys.jsp":
+                return optionChain(q.get("instrument"), "OPTIDX".equals(q.get("instrument")) ? q.get("indexSymbol") : q.get("companySymbol"), q.get("date"));
             case "vola_value.php":
                 Instrument v = instrument(q.get("script"), null);
                 return "<html><body><span id=\"vola_value\">" + fmt(v.volatility * 100) + "</span></body></html>";
@@ -163,11 +165,11 @@ public class MarketServer {
         return i.volatility / Math.sqrt(365);
     }
 
-    /** Days from today to an expiry such as 29DEC2026 (at least 1). */
+    /** Days from today to an expiry such as 29DEC2026 (0 on the expiry day). */
     static long daysTo(String expiry) {
         LocalDate day = LocalDate.parse(expiry.trim(), new DateTimeFormatterBuilder().parseCaseInsensitive()
                 .appendPattern("ddMMMyyyy").toFormatter(Locale.ENGLISH));
-        return Math.max(1, ChronoUnit.DAYS.between(LocalDate.now(), day));
+        return Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), day));
     }
 
     /** The future's price: the spot carried at 7% a year to the expiry. */
@@ -236,6 +238,53 @@ public class MarketServer {
         StringBuilder text = new StringBuilder();
         for (double c : closes(i, last, 11)) text.append(text.length() == 0 ? "" : ",").append(fmt(c));
         return "<html><body><div id=\"elevenData\">" + text + "</div></body></html>";
+    }
+
+    /** Black-Scholes premium at 10% a year, the rate the app's solvers use. */
+    public static double premium(boolean call, double spot, double strike, double vol, double years) {
+        double d1 = (Math.log(spot / strike) + (0.10 + vol * vol / 2) * years) / (vol * Math.sqrt(years));
+        double d2 = d1 - vol * Math.sqrt(years);
+        double discount = Math.exp(-0.10 * years);
+        return call ? spot * normal(d1) - strike * discount * normal(d2) : strike * discount * normal(-d2) - spot * normal(-d1);
+    }
+
+    /** Cumulative normal distribution (Abramowitz and Stegun 26.2.17). */
+    static double normal(double x) {
+        double t = 1 / (1 + 0.2316419 * Math.abs(x));
+        double tail = Math.exp(-x * x / 2) / Math.sqrt(2 * Math.PI)
+                * t * (0.319381530 + t * (-0.356563782 + t * (1.781477937 + t * (-1.821255978 + t * 1.330274429))));
+        return x >= 0 ? 1 - tail : tail;
+    }
+
+    static String price(double p) {
+        return p < 0.5 ? "-" : String.format(Locale.US, "%.2f", p);
+    }
+
+    /** The option chain page: the chain is the sixth table, 13 strikes around the spot. */
+    String optionChain(String kind, String symbol, String expiry) {
+        Instrument i = instrument(symbol, "OPTIDX".equals(kind) ? "IDX" : "STK");
+        double spot = today(i, i.price)[2];
+        double years = (daysTo(expiry) + 1) / 365.0;
+        double step = Math.pow(10, Math.floor(Math.log10(spot * 0.02)));
+        step = spot * 0.02 / step >= 5 ? 5 * step : spot * 0.02 / step >= 2 ? 2 * step : step;
+        double atm = Math.round(spot / step) * step;
+        StringBuilder page = new StringBuilder("<html><body>");
+        for (int t = 0; t < 5; t++) page.append("<table><tr><td>").append(i.symbol).append("</td></tr></table>");
+        page.append("<table><tr><th colspan=\"10\">CALLS</th><th></th><th colspan=\"10\">PUTS</th></tr><tr><th>Chart</th><th>OI</th>"
+                + "<th>Chng in OI</th><th>LTP</th><th colspan=\"6\"></th><th>Strike Price</th><th colspan=\"6\"></th><th>LTP</th><th>OI</th>"
+                + "<th>Chng in OI</th><th>Chart</th></tr>");
+        for (int k = -6; k <= 6; k++) {
+            double strike = atm + k * step;
+            String oi = String.valueOf((int) (100 * i.lot / (1 + Math.abs(k))));
+            page.append("<tr><td>c</td><td>").append(oi).append("</td><td>0</td><td>")
+                    .append(price(premium(true, spot, strike, i.volatility, years))).append("</td>");
+            for (int c = 4; c < 10; c++) page.append("<td>-</td>");
+            page.append("<td>").append(String.format(Locale.US, "%.2f", strike)).append("</td>");
+            for (int c = 11; c < 17; c++) page.append("<td>-</td>");
+            page.append("<td>").append(price(premium(false, spot, strike, i.volatility, years))).append("</td><td>").append(oi)
+                    .append("</td><td>0</td><td>c</td></tr>");
+        }
+        return page.append("</table></body></html>").toString();
     }
 
     String currencyHistory(String symbol, String expiry) {

@@ -3047,6 +3047,7 @@ public class MainActivity extends AppCompatActivity
         selectposexp = weekly_expiry.replaceAll("\\s+","");
         if(selectposscp.equals("")){
             alertBox("Select Script code and then load");
+            return;
         }
         if (selectposins.equals("StockFuture")){
             selectposins = "OPTSTK";
@@ -4955,7 +4956,8 @@ TextView greekDownCycSellweek;
             number = format.parse(someValue);
         } catch (ParseException e) {
         }
-        double sum = number.doubleValue();
+        // An empty or unparseable text gives 0, so callers can test their text before using it.
+        double sum = number == null ? 0 : number.doubleValue();
         return sum;
     }
 
