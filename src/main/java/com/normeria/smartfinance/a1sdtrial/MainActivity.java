@@ -5069,6 +5069,9 @@ TextView greekDownCycSellweek;
         // latest load.
         analyse.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                // The option classes' static MainActivity instances repoint displayCalculatedValues
+                // at themselves; the tables are this activity's.
+                obj = new displayCalculatedValues(MainActivity.this);
                 String underlying=optionSpinner.getSelectedItem().toString();
                 String condition=conditionSpinner.getSelectedItem().toString();
                 String daysToComplete=parameterSpinner.getSelectedItem().toString();
