@@ -43,6 +43,7 @@ public class MarketServer {
         final double price;
         final double volatility;
         final int lot;
+        final String scannerOpen;
 
         Instrument(String[] f) {
             symbol = f[0].trim();
@@ -50,6 +51,7 @@ public class MarketServer {
             price = Double.parseDouble(f[2].trim());
             volatility = Double.parseDouble(f[3].trim()) / 100;
             lot = Integer.parseInt(f[4].trim());
+            scannerOpen = f.length > 5 ? f[5].trim() : "";
         }
     }
 
@@ -137,6 +139,11 @@ public class MarketServer {
                 return currencyHistory(q.get("underlying"), q.get("expiry"));
             case "mtOptionKeys.jsp":
                 return optionChain(q.get("instrument"), "OPTIDX".equals(q.get("instrument")) ? q.get("indexSymbol") : q.get("companySymbol"), q.get("date"));
+            case "fetch-symbol.php":
+            case "fetch-prevDayLtp.php":
+            case "fetch-data-for-openprice.php":
+            case "fetch-11day-for-stock.php":
+                return scanner(name);
             case "vola_value.php":
                 Instrument v = instrument(q.get("script"), null);
                 return "<html><body><span id=\"vola_value\">" + fmt(v.volatility * 100) + "</span></body></html>";
@@ -285,6 +292,47 @@ public class MarketServer {
                     .append("</td><td>0</td><td>c</td></tr>");
         }
         return page.append("</table></body></html>").toString();
+    }
+
+    /** The stock scanner's lists, one entry per scanned stock, in the order of the data. */
+    String scanner(String name) {
+        List<String> out = new ArrayList<>();
+        for (Instrument i : market.values()) {
+            if (i.scannerOpen.isEmpty()) continue;
+            List<Double> closes = closes(i, i.price, 11);
+            if (name.equals("fetch-symbol.php")) out.add(i.symbol);
+            if (name.equals("fetch-prevDayLtp.php")) out.add(fmt(i.price));
+            if (name.equals("fetch-data-for-openprice.php")) out.add(fmt(i.price * (1 + scannerOffset(i.scannerOpen) * sd(closes))));
+            if (name.equals("fetch-11day-for-stock.php")) {
+                StringBuilder list = new StringBuilder();
+                for (double c : closes) list.append(list.length() == 0 ? "" : ",").append(fmt(c));
+                out.add(list.toString());
+            }
+        }
+        return String.join(name.equals("fetch-11day-for-stock.php") ? "!" : ",", out);
+    }
+
+    /** Where the open lies, in one-day standard deviations from the previous close. */
+    static double scannerOffset(String category) {
+        switch (category) {
+            case "up": return 0.3;
+            case "down": return -0.3;
+            case "gapup": return 1.5;
+            case "gapdown": return -1.5;
+            default: return 0;
+        }
+    }
+
+    /** Standard deviation of the daily log returns of the closes. */
+    static double sd(List<Double> closes) {
+        double sum = 0, squares = 0;
+        int n = closes.size() - 1;
+        for (int k = 0; k < n; k++) {
+            double r = Math.log(closes.get(k + 1) / closes.get(k));
+            sum += r;
+            squares += r * r;
+        }
+        return Math.sqrt(squares / n - (sum / n) * (sum / n));
     }
 
     String currencyHistory(String symbol, String expiry) {
