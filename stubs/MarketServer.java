@@ -192,28 +192,23 @@ public class MarketServer {
         return new double[]{open, prevClose, last, Math.max(open, last) * (1 + 0.1 * sd), Math.min(open, prevClose) * (1 - 0.1 * sd)};
     }
 
-    Map<String, String> equityQuote(Instrument i) {
-        double[] t = today(i, i.price);
+    /** Today's quote under the names a page gives open, previous close, last, high and low. */
+    static Map<String, String> quote(double[] t, String... names) {
         Map<String, String> m = new LinkedHashMap<>();
+        for (int k = 0; k < names.length; k++) m.put(names[k], fmt(t[k]));
+        return m;
+    }
+
+    Map<String, String> equityQuote(Instrument i) {
+        Map<String, String> m = quote(today(i, i.price), "open", "previousClose", "lastPrice", "dayHigh", "dayLow");
         m.put("symbol", i.symbol);
-        m.put("open", fmt(t[0]));
-        m.put("previousClose", fmt(t[1]));
-        m.put("lastPrice", fmt(t[2]));
-        m.put("dayHigh", fmt(t[3]));
-        m.put("dayLow", fmt(t[4]));
         return m;
     }
 
     Map<String, String> futureQuote(String symbol, String kind, String expiry) {
         Instrument i = instrument(symbol, "FUTCUR".equals(kind) ? "CUR" : "FUTIDX".equals(kind) ? "IDX" : "STK");
-        double[] t = today(i, futurePrice(i, expiry));
-        Map<String, String> m = new LinkedHashMap<>();
+        Map<String, String> m = quote(today(i, futurePrice(i, expiry)), "openPrice", "prevClose", "lastPrice", "highPrice", "lowPrice");
         m.put("underlying", i.symbol);
-        m.put("openPrice", fmt(t[0]));
-        m.put("prevClose", fmt(t[1]));
-        m.put("lastPrice", fmt(t[2]));
-        m.put("highPrice", fmt(t[3]));
-        m.put("lowPrice", fmt(t[4]));
         m.put("marketLot", String.valueOf(i.lot));
         m.put("underlyingValue", fmt(today(i, i.price)[2]));
         return m;
