@@ -46,8 +46,13 @@ public class ReportTest {
         assertTrue(((TableLayout) a.findViewById(R.id.main_table)).getChildCount() > 0);
         assertTrue(((TableLayout) a.findViewById(R.id.put_table)).getChildCount() > 0);
 
-        a.findViewById(R.id.design1Btn).performClick();
-        assertEquals("Target2", ((TextView) a.findViewById(R.id.varyTarget1)).getText().toString());
+        int[] pages = {R.id.design1Btn, R.id.design22Btn, R.id.design32Btn, R.id.design4Btn, R.id.design31Btn, R.id.design21Btn};
+        String[] headers = {"Target2", "Target4", "Target6", "Target4", "Target2", "BuyEntry"};
+        for (int p = 0; p < pages.length; p++) {
+            a.findViewById(pages[p]).performClick();
+            assertEquals(headers[p], ((TextView) a.findViewById(R.id.varyTarget1)).getText().toString());
+            assertTrue(((TableLayout) a.findViewById(R.id.put_table)).getChildCount() > 0);
+        }
 
         a.reAnalyse(null);
         ((Spinner) a.findViewById(R.id.optionTypeSpinner)).setSelection(2);
