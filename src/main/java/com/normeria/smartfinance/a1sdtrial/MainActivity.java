@@ -186,7 +186,36 @@ public class MainActivity extends AppCompatActivity
     public static Spinner optionSpinner;
     public static Spinner feedFilteredStocks;
     public static Spinner parameterSpinner;
-    TextView slctsymbol, slctsymboldown, upCycGammaT1, upCycGammaT1week, upCycGammaT2, upCycGammaT2week, upCycGammaT3, upCycGammaT3week, upCycGammaT4, upCycGammaT4week, upCycGammaT5, upCycGammaT5week, upCycGammaT6, upCycGammaT6week, upCycGammaT7, upCycGammaT7week, downCycGammaSell, downCycGammaSellweek, upCycThetaT1, upCycThetaT1week, upCycThetaT2, upCycThetaT2week, upCycThetaT3, upCycThetaT3week, upCycPremiumBuy, upCycPremiumBuyweek, upCycPremiumt1, upCycPremiumt1week, upCycPremiumt2, upCycPremiumt2week, upCycPremiumt3, upCycPremiumt3week, upCycPremiumt4, upCycPremiumt4week, upCycPremiumt5, upCycPremiumt5week, upCycPremiumt6, upCycPremiumt6week, upCycPremiumt7, upCycOmegaT1, upCycOmegaT1week, upCycOmegaT2, upCycOmegaT2week, upCycOmegaT3, upCycOmegaT3week, upCycOmegaT4, upCycOmegaT4week, upCycOmegaT5, upCycOmegaT5week, upCycOmegaT6, upCycOmegaT6week, upCycOmegaT7, upCycOmegaT7week, downCycThetaT1, downCycThetaT1week, downCycGammaT1, downCycGammaT1week, downCycThetaT2, downCycThetaT2week, downCycThetaT3, downCycThetaT3week, downCycThetaT4, downCycThetaT4week, downCycThetaT5, downCycThetaT5week, downCycThetaT6, downCycThetaT6week, downCycThetaT7, downCycThetaT7week, downCycThetaSell, downCycThetaSellweek, downCycGammaT2, downCycGammaT2week, downCycGammaT3, downCycGammaT3week, downCycGammaT4, downCycGammaT4week, downCycGammaT5, downCycGammaT5week, downCycGammaT6, downCycGammaT6week, downCycGammaT7, downCycGammaT7week, downCycOmegaT1, downCycOmegaT1week, downCycOmegaT2, downCycOmegaT2week, downCycOmegaT3, downCycOmegaT3week, downCycOmegaT4, downCycOmegaT4week, downCycOmegaT5, downCycOmegaT5week, downCycOmegaT6, downCycOmegaT6week, downCycOmegaT7, downCycOmegaT7week, downCycOmegaSell, downCycOmegaSellweek, downCycDeltaT1, downCycDeltaT1week, downCycDeltaT2, downCycDeltaT2week, downCycDeltaT3, downCycDeltaT3week, downCycDeltaT4, downCycDeltaT4week, downCycDeltaT5, downCycDeltaT5week, downCycDeltaT6, downCycDeltaT6week, downCycDeltaT7, downCycDeltaT7week, downCycDeltaSell, downCycDeltaSellweek, downCycPremiumt1, downCycPremiumt1week, downCycPremiumSell, downCycPremiumSellweek, downCycPremiumt2, downCycPremiumt2week, downCycPremiumt3, downCycPremiumt3week, downCycPremiumt4, downCycPremiumt4week, downCycPremiumt5, downCycPremiumt5week, downCycPremiumt6, downCycPremiumt6week, downCycPremiumt7, dc3GrowthC, dc1GrowthC, dc2GrowthC, uc3GrowthC, uc1GrowthC, uc2GrowthC, downCycTpT3, downCycTpT3week, downCycTpT4, downCycTpT4week, downCycTpT5, downCycTpT5week, downCycTpT6, downCycTpT6week, downCycTpT7, downCycTpT7week, downCycTpSell, downCycTpSellweek, greekUpCycBuy, greekUpCycBuyweek, greekUpCycTar1, greekUpCycTar1week, greekUpCycTar2, greekUpCycTar2week, greekUpCycTar3, greekUpCycTar3week, greekUpCycTar4, greekUpCycTar4week, greekUpCycTar5, greekUpCycTar5week, greekUpCycTar6, greekUpCycTar6week, greekUpCycTar7, greekUpCycTar7week, greekDownCycSell, greekDownCycTar1, greekDownCycTar1week, greekDownCycTar2, greekDownCycTar2week, greekDownCycTar3, greekDownCycTar3week, greekDownCycTar4, greekDownCycTar4week, greekDownCycTar5, greekDownCycTar5week, greekDownCycTar6, greekDownCycTar6week, greekDownCycTar7, greekDownCycTar7week;
+    TextView slctsymbol, slctsymboldown, upCycGammaT1, upCycGammaT1week, upCycGammaT2, upCycGammaT2week,
+            upCycGammaT3, upCycGammaT3week, upCycGammaT4, upCycGammaT4week, upCycGammaT5, upCycGammaT5week,
+            upCycGammaT6, upCycGammaT6week, upCycGammaT7, upCycGammaT7week, downCycGammaSell, downCycGammaSellweek, upCycThetaT1, upCycThetaT1week, upCycThetaT2, upCycThetaT2week, upCycThetaT3,
+            upCycThetaT3week, upCycPremiumBuy, upCycPremiumBuyweek,
+            upCycPremiumt1, upCycPremiumt1week, upCycPremiumt2, upCycPremiumt2week, upCycPremiumt3, upCycPremiumt3week,
+            upCycPremiumt4, upCycPremiumt4week, upCycPremiumt5, upCycPremiumt5week, upCycPremiumt6, upCycPremiumt6week,
+            upCycPremiumt7,
+            upCycOmegaT1, upCycOmegaT1week, upCycOmegaT2, upCycOmegaT2week, upCycOmegaT3, upCycOmegaT3week, upCycOmegaT4,
+            upCycOmegaT4week, upCycOmegaT5, upCycOmegaT5week, upCycOmegaT6, upCycOmegaT6week, upCycOmegaT7,
+            upCycOmegaT7week, downCycThetaT1, downCycThetaT1week,
+            downCycGammaT1, downCycGammaT1week, downCycThetaT2, downCycThetaT2week, downCycThetaT3, downCycThetaT3week,
+            downCycThetaT4, downCycThetaT4week, downCycThetaT5, downCycThetaT5week, downCycThetaT6, downCycThetaT6week,
+            downCycThetaT7, downCycThetaT7week, downCycThetaSell, downCycThetaSellweek, downCycGammaT2, downCycGammaT2week,
+            downCycGammaT3, downCycGammaT3week, downCycGammaT4, downCycGammaT4week, downCycGammaT5, downCycGammaT5week,
+            downCycGammaT6, downCycGammaT6week, downCycGammaT7, downCycGammaT7week, downCycOmegaT1, downCycOmegaT1week,
+            downCycOmegaT2, downCycOmegaT2week, downCycOmegaT3, downCycOmegaT3week, downCycOmegaT4, downCycOmegaT4week,
+            downCycOmegaT5, downCycOmegaT5week, downCycOmegaT6, downCycOmegaT6week, downCycOmegaT7, downCycOmegaT7week,
+            downCycOmegaSell, downCycOmegaSellweek, downCycDeltaT1, downCycDeltaT1week,
+            downCycDeltaT2, downCycDeltaT2week, downCycDeltaT3, downCycDeltaT3week, downCycDeltaT4, downCycDeltaT4week,
+            downCycDeltaT5, downCycDeltaT5week, downCycDeltaT6, downCycDeltaT6week, downCycDeltaT7, downCycDeltaT7week,
+            downCycDeltaSell, downCycDeltaSellweek
+            , downCycPremiumt1, downCycPremiumt1week, downCycPremiumSell, downCycPremiumSellweek, downCycPremiumt2,
+            downCycPremiumt2week, downCycPremiumt3, downCycPremiumt3week, downCycPremiumt4, downCycPremiumt4week,
+            downCycPremiumt5, downCycPremiumt5week, downCycPremiumt6, downCycPremiumt6week, downCycPremiumt7,
+            dc3GrowthC, dc1GrowthC, dc2GrowthC, uc3GrowthC, uc1GrowthC, uc2GrowthC,
+            downCycTpT3, downCycTpT3week, downCycTpT4, downCycTpT4week, downCycTpT5, downCycTpT5week, downCycTpT6,
+            downCycTpT6week, downCycTpT7, downCycTpT7week, downCycTpSell, downCycTpSellweek,greekUpCycBuy,greekUpCycBuyweek,greekUpCycTar1,greekUpCycTar1week,greekUpCycTar2,greekUpCycTar2week,
+            greekUpCycTar3,greekUpCycTar3week,greekUpCycTar4,greekUpCycTar4week,greekUpCycTar5,greekUpCycTar5week,greekUpCycTar6,greekUpCycTar6week,greekUpCycTar7,greekUpCycTar7week,greekDownCycSell,
+            greekDownCycTar1, greekDownCycTar1week, greekDownCycTar2,greekDownCycTar2week,greekDownCycTar3,greekDownCycTar3week,greekDownCycTar4,greekDownCycTar4week,greekDownCycTar5,greekDownCycTar5week,greekDownCycTar6
+            ,greekDownCycTar6week,greekDownCycTar7,greekDownCycTar7week;
     public static TextView stockDownT1, stockDownT2, stockDownT3, stockDownT4, stockDownT5,
             stockDownT6, stockDownT7, stockUpT1, stockUpT2, stockUpT3, stockUpT4, stockUpT5, stockUpT6, stockUpT7;
     EditText strikePremium;
