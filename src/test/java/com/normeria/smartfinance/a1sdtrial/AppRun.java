@@ -4,13 +4,18 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Test helper: the app started against the stand-in servers, used the way its layout does. */
 final class AppRun {
@@ -42,5 +47,36 @@ final class AppRun {
         NavigationView nav = activity.findViewById(R.id.nav_view);
         activity.onNavigationItemSelected(nav.getMenu().findItem(item));
         idle();
+    }
+
+    /** A tap on the laid-out button whose android:onClick is the handler, once it is seen to lie on the screen with a width of its own. */
+    static void press(MainActivity activity, String handler) {
+        idle();
+        View root = activity.getWindow().getDecorView();
+        View button = withOnClick(root, handler);
+        assertNotNull(handler, button);
+        int[] at = new int[2];
+        button.getLocationOnScreen(at);
+        assertTrue(handler + " has no width", button.getWidth() > 0);
+        assertTrue(handler + " lies off the screen", at[0] >= 0 && at[0] + button.getWidth() <= root.getWidth());
+        button.performClick();
+    }
+
+    private static View withOnClick(View view, String handler) {
+        View.OnClickListener listener = shadowOf(view).getOnClickListener();
+        if (listener != null && listener.getClass().getName().endsWith("DeclaredOnClickListener")
+                && handler.equals(ReflectionHelpers.getField(listener, "mMethodName"))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withOnClick(group.getChildAt(i), handler);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

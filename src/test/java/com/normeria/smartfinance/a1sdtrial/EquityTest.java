@@ -83,13 +83,13 @@ public class EquityTest {
         assertEquals(logged + 1, server.analysisLog.size());
         assertTrue(server.analysisLog.get(logged).contains("script=RELIANCE"));
 
-        a.cycle_2(null);
+        AppRun.press(a, "cycle_2");
         assertEquals(View.GONE, a.findViewById(R.id.cycle_one).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.cycle_two).getVisibility());
-        a.cycle_3(null);
+        AppRun.press(a, "cycle_3");
         assertEquals(View.VISIBLE, a.findViewById(R.id.cycle_three).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.cycle_two).getVisibility());
-        a.cycle_1(null);
+        AppRun.press(a, "cycle_1");
         assertEquals(View.VISIBLE, a.findViewById(R.id.cycle_one).getVisibility());
     }
 

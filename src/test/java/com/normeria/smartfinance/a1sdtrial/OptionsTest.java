@@ -75,15 +75,15 @@ public class OptionsTest {
         assertEquals(logged + 1, server.analysisLog.size());
         assertTrue(server.analysisLog.get(logged).contains("script=RELIANCE"));
 
-        a.btnFinal(null);
+        AppRun.press(a, "btnFinal");
         assertEquals(View.VISIBLE, a.findViewById(R.id.uptrend1).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.uptrend).getVisibility());
-        a.btnEntry(null);
+        AppRun.press(a, "btnEntry");
         assertEquals(View.VISIBLE, a.findViewById(R.id.uptrend).getVisibility());
-        a.greek(null);
+        AppRun.press(a, "greek");
         assertEquals(View.VISIBLE, a.findViewById(R.id.greek_table).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.premium_table).getVisibility());
-        a.premium(null);
+        AppRun.press(a, "premium");
         assertEquals(View.VISIBLE, a.findViewById(R.id.premium_table).getVisibility());
 
         a.putbtn(null);
@@ -119,9 +119,9 @@ public class OptionsTest {
                 R.id.upCycDeltaT7week, R.id.downCycThetaSellweek}) {
             assertFalse(a.getResources().getResourceEntryName(id), text(a, id).isEmpty());
         }
-        a.btnFinalweek(null);
+        AppRun.press(a, "btnFinalweek");
         assertEquals(View.VISIBLE, a.findViewById(R.id.downtrend1week).getVisibility());
-        a.greekweek(null);
+        AppRun.press(a, "greekweek");
         assertEquals(View.VISIBLE, a.findViewById(R.id.greekweektable).getVisibility());
         a.putweekbtn(null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.putweekstrike).getVisibility());
