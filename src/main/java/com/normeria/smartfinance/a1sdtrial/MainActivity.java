@@ -508,9 +508,9 @@ public class MainActivity extends AppCompatActivity
         if(isNetworkAvailable(this)){
         } else {
             Toast.makeText(this, "No Internet connection", Toast.LENGTH_LONG).show();
-            // finish() only asks for the activity to close. The rest of onCreate still runs, so
-            // every view lookup and the user-name request below happen even without a connection.
+            // finish() only asks for the activity to close, so onCreate returns here.
             finish();
+            return;
         }
 
         input_userid=findViewById(R.id.input_username);  //UserID
@@ -1362,7 +1362,7 @@ public class MainActivity extends AppCompatActivity
                 parameter(parameter1);
                 if (reportInstrumentSpinner.getSelectedItem().toString().trim().equals("IndexFuture")) {
                     reportfeedScript(allLinks.indexScriptUrl);
-                    reportfeedExpiry(allLinks.stockExpiryUrl);
+                    reportfeedExpiry(allLinks.indexExpiryUrl);
                     reportScriptCode.setText("");
 
                 } else {
@@ -1553,7 +1553,7 @@ public class MainActivity extends AppCompatActivity
             alertValidDataBox();
             return false;
         }
-        return dat.OPEN > 0 && dat.PreviousClose > 0 && dat.Name == "" && dat.LTP > 0;
+        return dat.OPEN > 0 && dat.PreviousClose > 0 && !dat.Name.equals("") && dat.LTP > 0;
     }
 
     /**
@@ -1648,15 +1648,15 @@ public class MainActivity extends AppCompatActivity
         }
 
 
-        // The ampersand is sent as %26 so the live URL does not treat it as a query separator. The
-        // historical URLs below replace it with the word AND instead.
+        // The ampersand is sent as %26 so the live and fallback URLs do not treat it as a query
+        // separator. The historical URLs below replace it with the word AND instead.
         getScript = selectedScript.replace("&", "%26");
         url1 = helperCls.constructURL(selectedInstrument, getScript, selectedExpiry);
         if (selectedInstrument == "FUTCUR") {
             Date date = new Date();
             // The pattern gives the day, a three-letter month and the full year, uppercased and
-            // appended to the URL. The month text follows the device's default locale.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMMyyy");
+            // appended to the URL. The month text is English whatever the device's locale.
+            SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMMyyy", Locale.ENGLISH);
             String modifiedDate = dateFormat.format(date).toUpperCase();
             url1 = url1.concat(modifiedDate);
         }
@@ -1674,28 +1674,29 @@ public class MainActivity extends AppCompatActivity
             if (r == null) {
                 if (selectedInstrument.equals("EQ")) {
                     String nseUrlForEq = MessageFormat.format(
-                            allLinks.nseEquityLiveURL, selectedScript);
+                            allLinks.nseEquityLiveURL, getScript);
                     r = smartDatabase.execute(nseUrlForEq).get();
                 }
                 if (selectedInstrument.equals("FUTSTK")) {
                     String nseUrlForStockFuture = MessageFormat.format(
-                            allLinks.nseStockFutureLiveUrl, selectedScript, selectedInstrument, selectedExpiry);
+                            allLinks.nseStockFutureLiveUrl, getScript, selectedInstrument, selectedExpiry);
                     r = smartDatabase.execute(nseUrlForStockFuture).get();
                 }
                 if (selectedInstrument.equals("FUTIDX")) {
                     String nseUrlForIndexFuture = MessageFormat.format(
-                            allLinks.nseIndexFutureUrl, selectedScript, selectedInstrument, selectedExpiry);
+                            allLinks.nseIndexFutureUrl, getScript, selectedInstrument, selectedExpiry);
                     r = smartDatabase.execute(nseUrlForIndexFuture).get();
                 }
 
                 if (selectedInstrument == "FUTCUR"){
                     String nseUrlForIndexFuture = MessageFormat.format(
-                            allLinks.nseCurrencyFutureUrl, selectedScript, selectedInstrument, selectedExpiry);
+                            allLinks.nseCurrencyFutureUrl, getScript, selectedInstrument, selectedExpiry);
                     r = smartDatabase.execute(nseUrlForIndexFuture).get();
                 }
 
                 if (r == null) {
                     alertBox("Data is not loaded.Please try after some time");
+                    return;
                 } else {
                     String my_string = stripHtml(r);
                     strArray = null;
@@ -1724,7 +1725,10 @@ public class MainActivity extends AppCompatActivity
             //*********************Build the live data from the fetched values***********************
             downloadedRequiredLiveData=helperCls.initializeLiveData(selectedScript, getLTP, getPreviousClose, getOPEN, getHIGH, getLOW);
 
-            validateDownloadedData(downloadedRequiredLiveData);
+            if (!validateDownloadedData(downloadedRequiredLiveData)) {
+                alertValidDataBox();
+                return;
+            }
 
             //***********************Fetching 10 Days LTP*****************************
             if (selectedInstrument == "EQ") {
@@ -1800,6 +1804,7 @@ public class MainActivity extends AppCompatActivity
                 urlDatabase=MessageFormat.format(urlDatabase,instrumentForDatabase,getScript,selectedExpiry);
             }
             final String dbVolaUrl=urlDatabase;
+            isVolaDatabase = false;
 
             // The volatility download runs on its own thread and is not awaited. The finally block
             // clears loadingInProgress while this download may still be running.
@@ -1813,12 +1818,14 @@ public class MainActivity extends AppCompatActivity
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+            alertBox("Data is not loaded.Please try after some time");
         } finally {
             // This runs on every path, including after a caught exception, so the button is always
-            // clickable again and a new load can start.
+            // clickable and labelled again and a new load can start.
             loadingInProgress = false;
             btnCalculate.setAlpha(1.0f);
             btnCalculate.setClickable(true);
+            btnCalculate.setText("calculate");
         }
     }
 
@@ -1893,8 +1900,8 @@ public class MainActivity extends AppCompatActivity
             // checks that the one-day path makes.
             _refPrice = downloadedRequiredLiveData.LTP;
 
-            //always use database vola for NIFTY and BANKNIFTY on multiple days
-            if(scripttext.getText().toString().equals("NIFTY")  || scripttext.getText().toString().equals("BANKNIFTY"))
+            //use database vola for NIFTY and BANKNIFTY on multiple days, when one was read
+            if((scripttext.getText().toString().equals("NIFTY")  || scripttext.getText().toString().equals("BANKNIFTY")) && isVolaDatabase)
             {
 
             }
@@ -1989,9 +1996,9 @@ public class MainActivity extends AppCompatActivity
 
         if(scripttext.getText().toString().equals("NIFTY")  || scripttext.getText().toString().equals("BANKNIFTY"))
         {
-            if (totalHoldingDays > 1) {
-                // _databaseVolatility is set only by downloadFile. If that never read a value, the
-                // field holds 0.0 or the value from an earlier download.
+            if (totalHoldingDays > 1 && isVolaDatabase) {
+                // _databaseVolatility is set only by downloadFile, which sets isVolaDatabase when
+                // this load read a value.
                 _volatility = _databaseVolatility;
             }
         }
@@ -2017,10 +2024,9 @@ public class MainActivity extends AppCompatActivity
             String volaForDB = String.valueOf(_refPrice).replaceAll(",", "");
             String ltpForDB = String.valueOf(downloadedRequiredLiveData.LTP).replaceAll(",", "");
 
-            // MessageFormat applies locale number grouping to the raw numeric arguments, so a
-            // volatility of 1234.5 is sent as "1,234.5" and 1500 holding days as "1,500". The two
-            // prices are passed in as strings so they escape this.
-            String postAnalysisToDatabaseUrl = MessageFormat.format(allLinks.postAnalysisToDatabaseUrl, appUserName, selectedInstrument, selectedScript, expiryForDB, _volatility, volaForDB, currentDate, totalHoldingDays, "", "", "",ltpForDB);
+            // Numbers are passed in as strings: MessageFormat would apply locale grouping to raw
+            // numeric arguments and keep at most three decimals.
+            String postAnalysisToDatabaseUrl = MessageFormat.format(allLinks.postAnalysisToDatabaseUrl, appUserName, selectedInstrument, selectedScript, expiryForDB, String.valueOf(_volatility), volaForDB, currentDate, String.valueOf(totalHoldingDays), "", "", "",ltpForDB);
             new SmartFinanceDatabaseDll().execute(postAnalysisToDatabaseUrl).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -2044,10 +2050,12 @@ public class MainActivity extends AppCompatActivity
             HttpURLConnection urlConnection = (HttpURLConnection) new URL(dUrl).openConnection();
 
             urlConnection.setRequestMethod("GET");
-            urlConnection.setDoOutput(true);
+            urlConnection.setDoOutput(false);
             InputStream in = urlConnection.getInputStream();
             StringWriter writer = new StringWriter();
             IOUtils.copy(in, writer, "UTF-8");
+            in.close();
+            urlConnection.disconnect();
             String theString = writer.toString();
 
             Document doc = Jsoup.parse(theString);
@@ -2234,8 +2242,7 @@ public class MainActivity extends AppCompatActivity
         double uc1Target7Value = FMathCls.CalcTargets(cycleStartPrice, t7, dailyVolatility, totalDaysToCalculate, directionMultiplier);
         uc1Target7.setText(String.format("%.2f",uc1Target7Value));
 
-        // the T4 part of the first growth value is calculated over a single day
-        double uc1GrowthCValue = ((FMathCls.CalcTargets(cycleStartPrice, t3, dailyVolatility, totalDaysToCalculate, directionMultiplier) + FMathCls.CalcTargets(cycleStartPrice, t4, dailyVolatility, 1, directionMultiplier)) / 2);
+        double uc1GrowthCValue = ((FMathCls.CalcTargets(cycleStartPrice, t3, dailyVolatility, totalDaysToCalculate, directionMultiplier) + FMathCls.CalcTargets(cycleStartPrice, t4, dailyVolatility, totalDaysToCalculate, directionMultiplier)) / 2);
         uc1GrowthC.setText(String.format("%.2f",uc1GrowthCValue));
 
 
@@ -2454,7 +2461,9 @@ public class MainActivity extends AppCompatActivity
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         // The window token identifies which window's keyboard to hide. Without it, the call has no
         // target.
-        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+        if (activity.getCurrentFocus() != null) {
+            imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+        }
 
     }
 
@@ -2726,8 +2735,8 @@ public class MainActivity extends AppCompatActivity
                         encodeParam(userMail), encodeParam(userMobile), encodeParam(userName), encodeParam(userCity),today);
                 String newRegistratDetails = new SmartFinanceDatabaseDll().execute(newUserRegistrationUrl).get();
                 // Any reply containing "useridcreated" counts as success. Every other reply,
-                // including error text, is reported as an existing user.
-                if(newRegistratDetails.contains("useridcreated")){
+                // including error text or none, is reported as an existing user.
+                if(newRegistratDetails != null && newRegistratDetails.contains("useridcreated")){
                     messageBox("Please check the inbox in your registered email to know your login username",this);
                     user_to_login.setVisibility(View.VISIBLE);
                     input_userid.setText(token, TextView.BufferType.EDITABLE);
@@ -2979,9 +2988,9 @@ public class MainActivity extends AppCompatActivity
                         if (selectposins == "FUTCUR") {
                             Date today = new Date();
                             // Three pattern letters for the year still format a full year. The
-                            // month abbreviation comes from the default locale and is upper-cased,
+                            // month abbreviation is English and upper-cased,
                             // e.g. day 5 of a January gives "05JAN" followed by the year.
-                            SimpleDateFormat formatter = new SimpleDateFormat("ddMMMyyy");
+                            SimpleDateFormat formatter = new SimpleDateFormat("ddMMMyyy", Locale.ENGLISH);
                             quoteLink = quoteLink.concat(formatter.format(today).toUpperCase());
                         }
                         String quoteA = new JsonTask().execute(quoteLink).get();
@@ -3027,11 +3036,11 @@ public class MainActivity extends AppCompatActivity
 
                         String historicUrl = null;
                         if (selectposins == "FUTSTK" || selectposins == "FUTIDX") {
-                            selectposins.replace("&", "AND");
-                            historicUrl = MessageFormat.format(allLinks.historicUrl, selectposins, selectposscp, selectposexp);
+                            String historicScript = selectposscp.replace("&", "AND");
+                            historicUrl = MessageFormat.format(allLinks.historicUrl, selectposins, historicScript, selectposexp);
                         }
                         // historical closing prices are read from the "elevenData" element
-                        String historicString = someDB.execute(historicUrl).get();
+                        String historicString = new SmartFinanceDatabaseDll().execute(historicUrl).get();
                         Document document = Jsoup.parse(historicString);
                         Element divTag = document.getElementById("elevenData");
 
@@ -3117,14 +3126,14 @@ public class MainActivity extends AppCompatActivity
             String someValue = helperlive.constructURL(encodedScript,selectposins, monthly);
             if(selectposins == "FUTCUR"){
                 Date today = new Date();
-                SimpleDateFormat formatter = new SimpleDateFormat("ddMMMyyy");
+                SimpleDateFormat formatter = new SimpleDateFormat("ddMMMyyy", Locale.ENGLISH);
                 someValue = someValue.concat(formatter.format(today).toUpperCase());
             }
             String quoteA = new JsonTask().execute(someValue).get();
             completeSite = quoteA;
             if (completeSite == null){
                 if (selectposins.equals("FUTSTK")){
-                    someValue = MessageFormat.format(allLinks.nseStockFutureLiveUrl, encodedScript, selectposins, selectposexp);
+                    someValue = MessageFormat.format(allLinks.nseStockFutureLiveUrl, encodedScript, selectposins, monthly);
                     String NseStockFutureResponse = someDB.execute(someValue).get();
                     completeSite = NseStockFutureResponse;
                     String responseString = MainActivity.stripHtml(completeSite);
@@ -3132,7 +3141,7 @@ public class MainActivity extends AppCompatActivity
                     strArray = responseString.split("\",\"");
                 }
                 if (selectposins.equals("FUTIDX")){
-                    someValue = MessageFormat.format(allLinks.nseIndexFutureUrl, encodedScript, selectposins, selectposexp);
+                    someValue = MessageFormat.format(allLinks.nseIndexFutureUrl, encodedScript, selectposins, monthly);
                     String NSEIF = someDB.execute(someValue).get();
                     completeSite = NSEIF;
                     String responseString = MainActivity.stripHtml(completeSite);
@@ -3163,9 +3172,8 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * These calculation results are fields, not locals, so they keep the last press's values. When
-     * a later press skips the calculation, the log sends those old values, or "null" before any
-     * press has filled them.
+     * These calculation results are fields, not locals. Each press resets them, so a press that
+     * skips the calculation logs zeroes rather than an earlier press's values.
      */
     Double calculated_pricerange;
 
@@ -3234,6 +3242,8 @@ public class MainActivity extends AppCompatActivity
         Double liveLtpdouble;
         Double UnderLyingdouble;
         Double imp_vol;
+        ref_Price = 0.0;
+        calculated_pricerange = 0.0;
 
         // Only an exactly empty box skips the calculation; whitespace still passes. The parsed
         // values above were taken before this check.
@@ -3885,11 +3895,8 @@ public class MainActivity extends AppCompatActivity
 
 
 
-            // These two are turned into strings first, so they reach the URL in Double.toString
-            // form. Doubles passed directly (hold days, volatility, price range, underlying) are
-            // formatted by MessageFormat with the default locale's number format. For example,
-            // 12345.6789 becomes "12,345.679": grouping is added and at most three decimals are
-            // kept.
+            // Every number is turned into a string first, so it reaches the URL in Double.toString
+            // form. MessageFormat would add the locale's grouping and keep at most three decimals.
             String refPrice1 = String.valueOf(ref_Price).replaceAll(",", "");
             String ltp1 = String.valueOf(liveLtpdouble).replaceAll(",", "");
 
@@ -3897,8 +3904,8 @@ public class MainActivity extends AppCompatActivity
 
             // Argument order must match the placeholder numbers in optionDatabaseUrl; reordering
             // shifts every logged field. The result of this request is not used.
-            String getUrl1 = MessageFormat.format(allLinks.optionDatabaseUrl, appUserName, selectposins, selectposscp, selectposexp, getholddays, imp_vol, _volatility,
-                    refPrice1, displaystrike2, calloption, strikePremium2, "0.10", ltp1, calculated_pricerange, UnderLyingdouble);
+            String getUrl1 = MessageFormat.format(allLinks.optionDatabaseUrl, appUserName, selectposins, selectposscp, selectposexp, String.valueOf(getholddays), String.valueOf(imp_vol), String.valueOf(_volatility),
+                    refPrice1, displaystrike2, calloption, strikePremium2, "0.10", ltp1, String.valueOf(calculated_pricerange), String.valueOf(UnderLyingdouble));
             new SmartFinanceDatabaseDll().execute(getUrl1).get();
         } catch (InterruptedException e) {
             // Catching this clears the thread's interrupt status. The method then returns
@@ -3977,7 +3984,7 @@ TextView greekDownCycSellweek;
         greekDownCycTar3week.setText("");
         greekDownCycTar4week.setText("");
         greekDownCycTar5week.setText("");
-        greekDownCycTar6.setText("");
+        greekDownCycTar6week.setText("");
         greekDownCycTar7week.setText("");
 
         upCycTpBuyweek.setText("");
@@ -4611,8 +4618,6 @@ TextView greekDownCycSellweek;
         downcyctarg6week.setText(String.format("%.2f", sellTarget6));
         Premium = calculatePremium(sTar6, strkPrc, ivol, daysExp, rate, iscall) - calculation.thetaspot;
         downCycPremiumt6week.setText(String.format("%.4f", Premium));
-        // The cell for the last down target is named without the usual week suffix. This is the
-        // field filled for S T6.
         greekDownCycTar6week.setText(String.format("%.2f", RefPrice) );
         downCycTpT6week.setText(String.format("%.3f", Premium));
 // **** Delta
@@ -4972,7 +4977,9 @@ TextView greekDownCycSellweek;
         //Find the currently focused view, so we can grab the correct window token from it.
         View view = activity.getCurrentFocus();
         // The keyboard is hidden using the window token of the view that currently has focus.
-        imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     public static Double stringToDouble1(String someValue) {
@@ -4992,15 +4999,15 @@ TextView greekDownCycSellweek;
 
     /**
      * Today is formatted and reparsed with the same pattern so the time of day is dropped and the
-     * difference counts whole days. Month abbreviations follow the device's default locale, and
+     * difference counts whole days. Month abbreviations are English whatever the device's locale, and
      * the expiry text must match "ddMMMyyy".
      */
     public double noOfDays(String expiry1) {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat dates
-                = new SimpleDateFormat("ddMMMyyy");
+                = new SimpleDateFormat("ddMMMyyy", Locale.ENGLISH);
 
         Date currentDate = new Date();
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMMyyy");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMMyyy", Locale.ENGLISH);
         String newDate = dateFormat.format(currentDate).toUpperCase();
         double noOfDays;
         try {
@@ -5069,6 +5076,10 @@ TextView greekDownCycSellweek;
         // expiry before the lookup.
         List<List>call=new ArrayList<>();
         call=reportLoadData.loadDataForOption(reportInstrumentSpinner.getSelectedItem().toString(),reportScriptCode.getText().toString(),reportExpiryDate.getSelectedItem().toString().replaceAll("\\s+",""));
+        if (call.isEmpty()) {
+            alertBox("Data is not loaded.Please try after some time");
+            return;
+        }
         List<List>callImpliedVol=call.get(0);
         List<List>putImpliedVol=call.get(3);
         Boolean iscall=isreportcall;

@@ -40,12 +40,14 @@ public class SmartFinanceDatabaseDll extends AsyncTask<String, Integer, String> 
             URL url = new URL(urlPara[0]);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
-            urlConnection.setDoOutput(true);
+            urlConnection.setDoOutput(false);
             urlConnection.setInstanceFollowRedirects(true);
             urlConnection.setRequestProperty("Accept","*/*");
             InputStream in = new BufferedInputStream(urlConnection.getInputStream());
             Writer writer = new StringWriter();
             IOUtils.copy(in, writer, "UTF-8");
+            in.close();
+            urlConnection.disconnect();
             theString = writer.toString();
         } catch (ProtocolException e) {
             e.printStackTrace();

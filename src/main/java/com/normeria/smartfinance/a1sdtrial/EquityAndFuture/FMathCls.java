@@ -1,6 +1,8 @@
 package com.normeria.smartfinance.a1sdtrial.EquityAndFuture;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FMathCls {
 
@@ -72,8 +74,8 @@ public class FMathCls {
             powerTen = 1;
         }
         double t = (refPrice + (_ratio * _BorSFlag * sdRange)) / powerTen;
-        // Rounds to at most three decimals.
-        DecimalFormat formatter1 = new DecimalFormat("#.###");
+        // Rounds to at most three decimals, with a point whatever the device's locale.
+        DecimalFormat formatter1 = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(formatter1.format(t));
     }
 

@@ -174,7 +174,8 @@ public class helperCls {
         } catch (ParseException e) {
 
         }
-        return indexesThresholdPoints.doubleValue();
+        // A blank or dash field gives 0.
+        return indexesThresholdPoints == null ? 0.0 : indexesThresholdPoints.doubleValue();
     }
 
 

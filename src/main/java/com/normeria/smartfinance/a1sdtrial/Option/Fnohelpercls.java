@@ -35,8 +35,8 @@ public class Fnohelpercls {
 
 
     /**
-     * Uses the sixth table and skips two header rows. Any exception, such as fewer than six tables
-     * or a short row, is caught here and stops the parse, leaving the lists as filled so far.
+     * Uses the sixth table and skips two header rows and any row shorter than 19 cells. Any
+     * exception, such as fewer than six tables, is caught here and stops the parse.
      */
     public static void get_RequiredTable(String doucmentP){
         try {
@@ -51,16 +51,19 @@ public class Fnohelpercls {
                 Element row1 = rows.get(i);
 
                 Elements cols = row1.select("td");
+                // a row with fewer than 19 cells, such as a totals row, is no strike
+                if (cols.size() < 19) continue;
                 String ltpVAl = cols.get(3).text();
                 String teststrike = cols.get(1).text();
                 String putsLTPs = cols.get(10).text();
                 String teststrike1 = cols.get(17).text();
                 String putsOIVal = cols.get(18).text();
-                arrobj.callsOI.add(cols.get(cOIindex).text());
+                // Grouping commas are dropped, since the lists are joined and split on commas.
+                arrobj.callsOI.add(cols.get(cOIindex).text().replace(",", ""));
                 arrobj.callsLtp.add(cols.get(cLTPindex).text());
-                arrobj.strike.add(cols.get(StrikePrice).text());
+                arrobj.strike.add(cols.get(StrikePrice).text().replace(",", ""));
                 arrobj.putsLtp.add(cols.get(pLTPindex).text());
-                arrobj.putsOI.add(cols.get(pOIindex).text());
+                arrobj.putsOI.add(cols.get(pOIindex).text().replace(",", ""));
 
 
 
@@ -233,7 +236,7 @@ public class Fnohelpercls {
             number = format.parse(someValue);
         } catch (ParseException e) {
         }
-        double myDoubleValue = number.doubleValue();
+        double myDoubleValue = number == null ? 0 : number.doubleValue();
         return myDoubleValue;
     }
 

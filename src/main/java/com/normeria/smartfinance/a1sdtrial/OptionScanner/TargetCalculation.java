@@ -39,10 +39,10 @@ public class TargetCalculation {
             }
 
         }
-        // No strike reaches the underlying value, so the last row's IV is used. With an empty list
-        // the index is -1 and this throws.
+        // No strike reaches the underlying value, so the last IV is used. With an empty list the
+        // index is -1 and this throws.
         if (Iv == null) {
-            Iv = stringToDouble1(String.valueOf(step4.get(step2.size() - 1)));
+            Iv = stringToDouble1(String.valueOf(step4.get(step4.size() - 1)));
         }
 
         Double SpotPrice = MainActivity.underlyingValue;

@@ -312,17 +312,17 @@ public class displayCalculatedValues {
                     displayCallTargets(4,5,12,13, MainActivity.callTargets, MainActivity.callDowntrendTargetTable);
                     displayPutTargets(4,5,12,13, MainActivity.putTargets, MainActivity.sellDowntrendTargetTable);
 
-                    displayCallValues(0,1,2,5,6,13,14,"#3D6F1D","#621A8B", MainActivity.calltableReport, MainActivity.callDowntrendTable, "CE");
-                    displayPutValues(0,1,2,5,6,13,14,"#3D6F1D","#621A8B", MainActivity.putTableReport, MainActivity.sellDowntrendTable, "PE");
+                    displayCallValues(0,1,2,7,8,15,16,"#3D6F1D","#621A8B", MainActivity.calltableReport, MainActivity.callDowntrendTable, "CE");
+                    displayPutValues(0,1,2,7,8,15,16,"#3D6F1D","#621A8B", MainActivity.putTableReport, MainActivity.sellDowntrendTable, "PE");
 
                 } else if(MainActivity.reportcall) {
                     displayCallTargets(4,5,12,13, MainActivity.callTargets, MainActivity.callDowntrendTargetTable);
 
-                    displayCallValues(0,1,2,5,6,13,14,"#3D6F1D","#621A8B", MainActivity.calltableReport, MainActivity.callDowntrendTable, "CE");
+                    displayCallValues(0,1,2,7,8,15,16,"#3D6F1D","#621A8B", MainActivity.calltableReport, MainActivity.callDowntrendTable, "CE");
                 } else{
                     displayPutTargets(4,5,12,13, MainActivity.putTargets, MainActivity.sellDowntrendTargetTable);
                     
-                    displayPutValues(0,1,2,5,6,13,14,"#3D6F1D","#621A8B", MainActivity.putTableReport, MainActivity.sellDowntrendTable, "PE");
+                    displayPutValues(0,1,2,7,8,15,16,"#3D6F1D","#621A8B", MainActivity.putTableReport, MainActivity.sellDowntrendTable, "PE");
                 }
 
                 MainActivity.changeTarget1.setText("Target4");
@@ -703,12 +703,8 @@ public class displayCalculatedValues {
             //IV
             TextView textView4 = new TextView(activity);
             textView4.setId(i2 + 3);
-            // IV is scaled by 100, then the last 12 characters of Double.toString are cut off. For
-            // example, "15.34000000000001" (17 chars) becomes "15.34". The string needs at least
-            // 12 characters: exactly 12 leaves empty text, and a shorter one such as "25.0" makes
-            // substring throw StringIndexOutOfBoundsException.
-            String s2 = Double.valueOf(MainActivity.strikeToT7.get(k + displayCallIv).doubleValue() * 100.0).toString();
-            textView4.setText(s2.substring(0, s2.length() - 12));
+            // IV is scaled by 100 and shown with two decimals, e.g. 0.1534 as "15.34".
+            textView4.setText(String.format("%.2f", MainActivity.strikeToT7.get(k + displayCallIv).doubleValue() * 100.0));
             textView4.setTextColor(Color.RED);
             textView4.setPadding(5, 5, 5, 5);
             tableRow.addView(textView4);
@@ -763,8 +759,7 @@ public class displayCalculatedValues {
             //IV
             TextView textView9 = new TextView(activity);
             textView9.setId(i2 + 3);
-            String s4 = Double.valueOf(MainActivity.strikeToT7.get(k + displayCallIv).doubleValue() * 100.0).toString();
-            textView9.setText(s4.substring(0, s4.length() - 12));
+            textView9.setText(String.format("%.2f", MainActivity.strikeToT7.get(k + displayCallIv).doubleValue() * 100.0));
             textView9.setTextColor(Color.RED);
             textView9.setPadding(5, 5, 5, 5);
             tableRow5.addView(textView9);
@@ -836,10 +831,8 @@ public class displayCalculatedValues {
             //IV
             TextView textView4 = new TextView(activity);
             textView4.setId(i2 + 3);
-            // The same 12-character cut as the call IV applies, with the same requirement on
-            // string length.
-            String s2 = Double.valueOf(MainActivity.strikeToT7Put.get(k + displayPutIv).doubleValue() * 100.0).toString();
-            textView4.setText(s2.substring(0, s2.length() - 12));
+            // Shown like the call IV, with two decimals.
+            textView4.setText(String.format("%.2f", MainActivity.strikeToT7Put.get(k + displayPutIv).doubleValue() * 100.0));
             textView4.setTextColor(Color.RED);
             textView4.setPadding(5, 5, 5, 5);
             tableRow.addView(textView4);
@@ -890,8 +883,7 @@ public class displayCalculatedValues {
             //IV
             TextView textView9 = new TextView(activity);
             textView9.setId(i2 + 3);
-            String s4 = Double.valueOf(MainActivity.strikeToT7Put.get(k + displayPutIv).doubleValue() * 100.0).toString();
-            textView9.setText(s4.substring(0, s4.length() - 12));
+            textView9.setText(String.format("%.2f", MainActivity.strikeToT7Put.get(k + displayPutIv).doubleValue() * 100.0));
             textView9.setTextColor(Color.RED);
             textView9.setPadding(5, 5, 5, 5);
             tableRow3.addView(textView9);

@@ -34,6 +34,10 @@ public class reportLoadData {
     //Future got 4 values: 0LTP, 1Open, 2Underlying, 3Close
     public static List loadDataForOption(String _mode, String _symbol, String _expiry){
         String liveData = liveDataDownload(_mode,_symbol,_expiry);      //4 values separated by spaces
+        // No quote: an empty list tells the caller that nothing was loaded.
+        if (liveData == null) {
+            return new ArrayList();
+        }
         // Needs at least four tokens, or the indexing below throws ArrayIndexOutOfBoundsException.
         String [] tmpArray = liveData.split("\\s+");
         // Index order matches feedLiveDataCls: LTP, open, underlying, previous close.
@@ -49,6 +53,9 @@ public class reportLoadData {
 
         String jsondata = optionTableDataDownload(_mode,_symbol,_expiry);      //get data from online
         allOptionList = reportOptionTableScrapingAndFilteration.get_RequiredTable(jsondata);
+        if (allOptionList.isEmpty()) {
+            return allOptionList;
+        }
         // Filters by MainActivity.isreportcall and expiry, so it needs the full table from the
         // previous line.
         RequiredOptionList = reportOptionTableScrapingAndFilteration.filterMultiArrayList(MainActivity.isreportcall,_expiry,allOptionList);
@@ -76,8 +83,12 @@ public class reportLoadData {
         //Download in background and wait for the result
         AsyncTask<String, String, String> result = new JsonTask().execute(targetURL);
         try {
-            // get() blocks the calling thread until the download finishes.
-            String strippedData = MainActivity.stripHtml(result.get());
+            // get() blocks the calling thread until the download finishes; a failed one gives null.
+            String site = result.get();
+            if (site == null) {
+                return null;
+            }
+            String strippedData = MainActivity.stripHtml(site);
             strArray = null;
             // Splits on the "," sequence between quoted fields.
             strArray = strippedData.split("\",\"");
@@ -150,8 +161,8 @@ public class reportLoadData {
         } catch (ParseException e) {
 
         }
-        // Unparseable text leaves num null, and this line throws NullPointerException.
-        return (double)num.doubleValue();
+        // Unparseable text gives 0.
+        return num == null ? 0.0 : (double)num.doubleValue();
     }
     public static class JsonTask extends AsyncTask<String, String, String> {
         @Override

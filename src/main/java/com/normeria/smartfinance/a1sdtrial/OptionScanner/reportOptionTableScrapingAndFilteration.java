@@ -70,6 +70,7 @@ public class reportOptionTableScrapingAndFilteration {
         mutliArrayListOfCallReturn.clear();
         mutliArrayListOfPutReturn.clear();
         mutliArrayListOfCallAndPut.clear();
+        clearallarray(callsOI, callsLtp, strike, putsLtp, putsOI);
 
         try {
             // Parse the page
@@ -81,11 +82,11 @@ public class reportOptionTableScrapingAndFilteration {
 
             Elements rows = table.select("tr");
 
-            // Every data row must have at least 19 cells. A shorter row throws, and the exception
-            // ends the whole parse.
+            // A data row has at least 19 cells; a shorter one, such as a totals row, is skipped.
             for (int i = 2; i < rows.size(); i++) { //the first two rows are headers, so skip them.
                 Element row = rows.get(i);
                 Elements cols = row.select("td");
+                if (cols.size() < 19) continue;
 
                 String civ = cols.get(1).text();
                 String cltp = cols.get(3).text();
@@ -93,15 +94,16 @@ public class reportOptionTableScrapingAndFilteration {
                 String piv = cols.get(17).text();
                 String pltp = cols.get(18).text();
 
-                String callsOI1 = cols.get(cOIindex).text();
+                // Grouping commas are dropped, since the lists are joined and split on commas.
+                String callsOI1 = cols.get(cOIindex).text().replace(",", "");
                 callsOI.add(callsOI1);
                 String callsLTP1 = cols.get(cLTPindex).text();
                 callsLtp.add(callsLTP1);
-                String strike11 = cols.get(StrikePrice).text();
+                String strike11 = cols.get(StrikePrice).text().replace(",", "");
                 strike.add(strike11);
                 String putsLTP1 = cols.get(pLTPindex).text();
                 putsLtp.add(putsLTP1);
-                String putsOI1 = cols.get(pOIindex).text();
+                String putsOI1 = cols.get(pOIindex).text().replace(",", "");
                 putsOI.add(putsOI1);
 
             }
@@ -303,7 +305,8 @@ public class reportOptionTableScrapingAndFilteration {
             number = format.parse(someValue);
         } catch (ParseException ignored) {
         }
-        return  number.doubleValue();
+        // Empty or unparsable text gives 0.
+        return  number == null ? 0 : number.doubleValue();
 
     }
 

@@ -1,6 +1,8 @@
 package com.normeria.smartfinance.a1sdtrial.StockScanner;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Volatility is the population standard deviation of daily log returns, annualised by sqrt(365)
@@ -51,8 +53,9 @@ public class calculateTargetUsingFormulae {
     }
 
     static private double TargetRounder(double Price306){
-        // Rounds to at most three decimals with HALF_EVEN and drops trailing zeros.
-        DecimalFormat df = new DecimalFormat("#.###");
+        // Rounds to at most three decimals with HALF_EVEN and drops trailing zeros. The point is
+        // the decimal separator whatever the device's locale, so Double.valueOf can read it back.
+        DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         String price = df.format(Price306);
         return Double.valueOf(price);
     }

@@ -2,6 +2,8 @@ package com.normeria.smartfinance.a1sdtrial.StockScanner;
 
 import com.normeria.smartfinance.a1sdtrial.MainActivity;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -39,9 +41,9 @@ public class targetCalculationForStocks {
         }
         else
         {
-            // Positional mode takes its holding days from the text field; non-numeric text makes
-            // parseInt throw NumberFormatException.
-            days = Integer.parseInt(MainActivity.enterPositionalDays.getText().toString());
+            // Positional mode takes its holding days from the text field; empty or non-numeric text
+            // gives 0, which the range treats as one day.
+            days = NumberUtils.toInt(MainActivity.enterPositionalDays.getText().toString());
             T1Ratio = stocksRatio.posiT1ratio;
             T2Ratio = stocksRatio.posiT2ratio;
             T3Ratio = stocksRatio.posiT3ratio;

@@ -54,7 +54,7 @@ public class allLinks {
     //historic data
     public static String historicUrl ="https://www.app-host.example/workweb/fetch-historic-data.php?instrument={0}&script={1}&expiry={2}";
     //url for store login user post 1SD analysis to centralised server
-    public static String previousAnalyse = "http://www.app-host-legacy.example/vola/mytrades.php?u={0}&p={0}";
+    public static String previousAnalyse = "https://www.app-host-legacy.example/vola/mytrades.php?u={0}&p={0}";
     public static String postAnalysisToDatabaseUrl = "https://www.app-host.example/workweb/vola/1sdInsert.php?userid={0}&instrument={1}&script={2}&expiry={3}&vola={4}&refPrice={5}&date={6}&daysHold={7}&strike={8}&callORput={9}&premium={10}&refPriceForDisplay={11}";
     public static String optionDatabaseUrl = "https://www.app-host.example/workweb/vola/optionInsert.php?userid={0}&instrument={1}&script={2}&expiry={3}&daysHold={4}&iv={5}&vola={6}&refPrice={7}&strike={8}&callORput={9}&premium={10}&interestRate={11}&refPriceForDisplay={12}&PRoptions={13}&underlyingPrice={14}";
 
