@@ -15,11 +15,14 @@ import android.widget.TextView;
 import com.normeria.smartfinance.a1sdtrial.EquityAndFuture.FMathCls;
 import com.normeria.smartfinance.a1sdtrial.EquityAndFuture.GlobalConstant;
 import com.normeria.smartfinance.a1sdtrial.EquityAndFuture.helperCls;
+import com.normeria.smartfinance.a1sdtrial.StockScanner.calculateTargetUsingFormulae;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
 
 import stubs.MarketServer;
 
@@ -82,6 +85,7 @@ public class EquityTest {
         }
         assertEquals(logged + 1, server.analysisLog.size());
         assertTrue(server.analysisLog.get(logged).contains("script=RELIANCE"));
+        assertTrue(server.analysisLog.get(logged).contains("vola=" + a._volatility + ","));
 
         AppRun.press(a, "cycle_2");
         assertEquals(View.GONE, a.findViewById(R.id.cycle_one).getVisibility());
@@ -104,6 +108,8 @@ public class EquityTest {
         double ltp = MainActivity.downloadedRequiredLiveData.LTP;
         double vola = damped(FMathCls.get_Volatility(a.onlyLtp));
         assertEquals(two(FMathCls.CalcTargets(ltp, GlobalConstant.posiT1ratio, vola, 5, 1)), text(a, R.id.uc1Target1));
+        assertEquals(two((FMathCls.CalcTargets(ltp, GlobalConstant.posiT3ratio, vola, 5, 1)
+                + FMathCls.CalcTargets(ltp, GlobalConstant.posiT4ratio, vola, 5, 1)) / 2), text(a, R.id.uc1GrowthC));
     }
 
     @Test
@@ -116,6 +122,10 @@ public class EquityTest {
         assertEquals(14.0, a._volatility, 0.001);
         double ltp = MainActivity.downloadedRequiredLiveData.LTP;
         assertEquals(two(FMathCls.CalcTargets(ltp, GlobalConstant.baseRatioBEorSL, 14.0, 3, 1)), text(a, R.id.uc1BuyEntry));
+
+        a.isVolaDatabase = false; // as when the stored volatility could not be read
+        a.calculate(null);
+        assertEquals(damped(FMathCls.get_Volatility(a.onlyLtp)), a._volatility, 1e-9);
     }
 
     @Test
@@ -178,8 +188,29 @@ public class EquityTest {
         assertNull(a.onlyLtp);
         assertNull(ShadowDialog.getLatestDialog());
 
-        MainActivity b = load(0, "NOSUCH");
+        MainActivity b = load(0, "RELIANCE");
+        AutoCompleteTextView code = b.findViewById(R.id.scriptCode);
+        code.setText("NOSUCH");
+        code.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        b.loadData(null);
         assertEquals("Data is not loaded.Please try after some time", AppRun.lastMessage());
         assertTrue(b.findViewById(R.id.btnCalculate).isClickable());
+        assertEquals("calculate", text(b, R.id.btnCalculate));
+        assertEquals("RELIANCE", MainActivity.downloadedRequiredLiveData.Name);
+    }
+
+    @Test
+    public void pricesReadADashAsZeroAndTargetsRoundTheSameInACommaLocale() {
+        assertEquals(0.0, helperCls.stringToDouble("-"), 0);
+        double target = FMathCls.CalcTargets(1234.5, GlobalConstant.intraT1ratio, 20, 1, 1);
+        double stockTarget = calculateTargetUsingFormulae.CalcTargets(1234.5, 0.5, 20, 1, 1);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(target, FMathCls.CalcTargets(1234.5, GlobalConstant.intraT1ratio, 20, 1, 1), 0);
+            assertEquals(stockTarget, calculateTargetUsingFormulae.CalcTargets(1234.5, 0.5, 20, 1, 1), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

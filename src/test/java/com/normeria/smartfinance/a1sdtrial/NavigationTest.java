@@ -2,6 +2,7 @@ package com.normeria.smartfinance.a1sdtrial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -78,9 +79,10 @@ public class NavigationTest {
         AppRun.open(a, R.id.analysis, null);
         String user = LocalNetwork.start().answer("downloadOneSDtrialAppUserID.php", "", Map.of("ssid", String.valueOf(a.getSystemId())));
         assertEquals("Click to view previous analysis", ((TextView) a.findViewById(R.id.analysisLink)).getText().toString());
-        assertEquals(java.text.MessageFormat.format(allLinks.previousAnalyse, user, user),
-                ((android.text.Spanned) ((TextView) a.findViewById(R.id.analysisLink)).getText())
-                        .getSpans(0, 1, android.text.style.URLSpan.class)[0].getURL());
+        String link = ((android.text.Spanned) ((TextView) a.findViewById(R.id.analysisLink)).getText())
+                .getSpans(0, 1, android.text.style.URLSpan.class)[0].getURL();
+        assertEquals(java.text.MessageFormat.format(allLinks.previousAnalyse, user, user), link);
+        assertTrue(link.startsWith("https://"));
 
         AppRun.open(a, R.id.helpto, null);
         assertEquals("Open 1SD app user manual", ((TextView) a.findViewById(R.id.userManualLink)).getText().toString().trim());

@@ -74,6 +74,7 @@ public class OptionsTest {
         assertEquals(strike + "CE", text(a, R.id.slctStrike));
         assertEquals(logged + 1, server.analysisLog.size());
         assertTrue(server.analysisLog.get(logged).contains("script=RELIANCE"));
+        assertTrue(server.analysisLog.get(logged).contains("underlyingPrice=" + spot));
 
         AppRun.press(a, "btnFinal");
         assertEquals(View.VISIBLE, a.findViewById(R.id.uptrend1).getVisibility());
@@ -151,7 +152,8 @@ public class OptionsTest {
     public void chainParsingDropsRowsWithoutATrade() {
         String row = "<tr>" + "<td>x</td>".repeat(21) + "</tr>";
         StringBuilder page = new StringBuilder("<table></table>".repeat(5)).append("<table><tr><th>h</th></tr><tr><th>h</th></tr>");
-        String[][] rows = {{"10", "5.50", "100.00", "-", "7"}, {"11", "-", "110.00", "9.25", "8"}, {"12", "1.10", "120.00", "15.00", "9"}};
+        String[][] rows = {{"10", "5.50", "100.00", "-", "7"}, {"11", "-", "110.00", "9.25", "8"}, {"12", "1.10", "120.00", "15.00", "9"},
+                {"1,000", "2.00", "1,130.00", "3.00", "1,500"}};
         for (String[] r : rows) {
             String[] td = new String[21];
             java.util.Arrays.fill(td, "0");
@@ -162,12 +164,13 @@ public class OptionsTest {
             td[18] = r[4];
             page.append("<tr><td>").append(String.join("</td><td>", td)).append("</td></tr>");
         }
-        Fnohelpercls.get_RequiredTable(page.append("</table>").toString());
+        Fnohelpercls.get_RequiredTable(page.append("<tr><td>Total</td><td>2,345</td></tr></table>").toString());
 
-        assertEquals(java.util.Arrays.asList("100.00", "120.00"), MainActivity.calstrike);
-        assertEquals(java.util.Arrays.asList("5.5", "1.1"), MainActivity.calltp);
-        assertEquals(java.util.Arrays.asList("110.00", "120.00"), MainActivity.putstrike);
-        assertEquals(java.util.Arrays.asList("9.25", "15.0"), MainActivity.putltp);
+        assertEquals(java.util.Arrays.asList("10", "12", "1000"), MainActivity.calOI);
+        assertEquals(java.util.Arrays.asList("100.00", "120.00", "1130.00"), MainActivity.calstrike);
+        assertEquals(java.util.Arrays.asList("5.5", "1.1", "2.0"), MainActivity.calltp);
+        assertEquals(java.util.Arrays.asList("110.00", "120.00", "1130.00"), MainActivity.putstrike);
+        assertEquals(java.util.Arrays.asList("9.25", "15.0", "3.0"), MainActivity.putltp);
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import com.normeria.smartfinance.a1sdtrial.Option.calculation;
+import com.normeria.smartfinance.a1sdtrial.OptionScanner.reportImpliedVolatilityCalculation;
 import com.normeria.smartfinance.a1sdtrial.OptionScanner.reportOptionTableScrapingAndFilteration;
 
 import org.junit.Test;
@@ -48,11 +50,15 @@ public class ReportTest {
 
         int[] pages = {R.id.design1Btn, R.id.design22Btn, R.id.design32Btn, R.id.design4Btn, R.id.design31Btn, R.id.design21Btn};
         String[] headers = {"Target2", "Target4", "Target6", "Target4", "Target2", "BuyEntry"};
+        String[] shown = new String[pages.length];
         for (int p = 0; p < pages.length; p++) {
             a.findViewById(pages[p]).performClick();
             assertEquals(headers[p], ((TextView) a.findViewById(R.id.varyTarget1)).getText().toString());
             assertTrue(((TableLayout) a.findViewById(R.id.put_table)).getChildCount() > 0);
+            shown[p] = firstRow(a, R.id.main_table) + firstRow(a, R.id.put_table);
         }
+        assertEquals(shown[1], shown[3]);
+        assertEquals(shown[0], shown[4]);
 
         a.reAnalyse(null);
         ((Spinner) a.findViewById(R.id.optionTypeSpinner)).setSelection(2);
@@ -64,6 +70,29 @@ public class ReportTest {
 
         a.reLoad(null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.calculateLayout).getVisibility());
+    }
+
+    /** The texts of the first row of a report table. */
+    static String firstRow(MainActivity a, int table) {
+        android.widget.TableRow row = (android.widget.TableRow) ((TableLayout) a.findViewById(table)).getChildAt(0);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) texts.append(((TextView) row.getChildAt(i)).getText()).append('|');
+        return texts.toString();
+    }
+
+    @Test
+    public void anUnknownScriptLoadsNothingAndSaysSo() {
+        MainActivity a = loaded("NOSUCH");
+        assertEquals("Data is not loaded.Please try after some time", AppRun.lastMessage());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.calculateLayout).getVisibility());
+    }
+
+    @Test
+    public void scannerThetaIsTheOptionCalculatorsThetaPerYear() {
+        for (boolean call : new boolean[] {true, false}) {
+            assertEquals(calculation.theta(0.1, 0.05, 1000.0, 1010.0, 30.0, 0.25, call) * 365,
+                    reportImpliedVolatilityCalculation.theta(0.1, 0.05, 1000.0, 1010.0, 30.0, 25.0, call), 1e-3);
+        }
     }
 
     /** The strike in the first row of a report table. */
@@ -181,6 +210,7 @@ public class ReportTest {
                 .append(row("30", 1000, "30"))
                 .append(row("1.5", 1050, "60"))  // call: a price under 2
                 .append(row("5", 1100, "95"))    // put: 1100 - 95 is above the reference price
+                .append("<tr><td>Total</td><td>1</td></tr>") // a totals row holds no strike
                 .append("</table></body></html>");
         String expiry = new SimpleDateFormat("ddMMMyyyy").format(new Date(System.currentTimeMillis() + 29 * 86400000L)).toUpperCase();
 
@@ -194,5 +224,10 @@ public class ReportTest {
         for (int side : new int[] {0, 3}) {
             for (Object iv : kept.get(side)) assertTrue((Double) iv > 0 && (Double) iv < 1);
         }
+
+        String noCallTraded = page.toString().replaceAll("<td>(140|120|30|1\\.5|5)</td>", "<td>-</td>");
+        kept = reportOptionTableScrapingAndFilteration.filterMultiArrayList(true, expiry,
+                reportOptionTableScrapingAndFilteration.get_RequiredTable(noCallTraded));
+        assertEquals("[]", kept.get(1).toString());
     }
 }

@@ -138,5 +138,11 @@ public class StocksTest {
                 - MainActivity.adjustedStocksOfGapupAndGapdown.size());
         int stock = between.indexOf("HDFCBANK");
         assertEquals(2 * oneDay, Double.parseDouble(between.get(stock + 1)) - Double.parseDouble(between.get(stock + 9)), 0.01);
+
+        a.reloadStocksBtn(null);
+        ((TextView) a.findViewById(R.id.holdingDays)).setText("");
+        a.loadBtnForStocks(null);
+        stock = between.indexOf("HDFCBANK");
+        assertEquals(oneDay, Double.parseDouble(between.get(stock + 1)) - Double.parseDouble(between.get(stock + 9)), 0.01);
     }
 }

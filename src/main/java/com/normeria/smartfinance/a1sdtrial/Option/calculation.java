@@ -62,7 +62,7 @@ public class calculation {
     }
     /**
      * Newton iteration starting from a volatility of 1.0. The loop ends as soon as the model
-     * premium is within 0.05 of the market premium. Returns 0 for a NaN premium or any zero
+     * premium is less than 0.05 above the market premium. Returns 0 for a NaN premium or any zero
      * input.
      */
     public static Double ImpliedVolatility(Double currentOptPremium1, Double days_left1, Double LTFutureStrike1,
@@ -104,7 +104,7 @@ public class calculation {
 
                     sigError = premError/_vega;
                     sig0 = sig0 - sigError;
-                }while(Math.abs(prem - currentOptPremium1) >= tol );
+                }while(prem - currentOptPremium1 >= tol );
             }
             else{
                 do
@@ -118,10 +118,10 @@ public class calculation {
 
                     sigError = premError/_vega;
                     sig0 = sig0-sigError;
-                }while(Math.abs(prem - currentOptPremium1) >= tol );
+                }while(prem - currentOptPremium1 >= tol );
             }
-            // a volatility outside [0, 1], or none, is reported as 0
-            if(sig0>=0 && sig0<=1){
+            // a volatility outside [0, 1] is reported as 0
+            if(!(sig0<0||sig0>1)){
                 iv = sig0;
 
             }

@@ -65,8 +65,8 @@ static MainActivity varobj = new MainActivity();
 
             //Newton-Raphson iteration on the volatility until the premium is close enough
             if (OT == true) {
-                // Starts at a volatility of 1.0 (100%). The loop repeats while the model premium
-                // is at least 0.05 away from the market premium.
+                // Starts at a volatility of 1.0 (100%). The loop repeats only while the model
+                // premium is at least 0.05 above the market premium. Any undershoot ends it.
                 do {
                     d1 = get_d1(futurePrice, Strike_Choosen, IV, days_left, r);
                     d2 = get_d2(d1, IV, days_left);
@@ -74,7 +74,7 @@ static MainActivity varobj = new MainActivity();
                     vega = get_vega(futurePrice, days_left, get_nd1(d1));
                     // get_vega has no 0.01 scaling, so this step is in volatility fraction units.
                     IV = IV - (Premium - premium) / vega;
-                } while (Math.abs(Premium - premium) >= limit);
+                } while (Premium - premium >= limit);
             }
             else {
                 do {
@@ -83,11 +83,11 @@ static MainActivity varobj = new MainActivity();
                     Premium = get_Premium(futurePrice, d1, d2, Strike_Choosen, r, days_left, OT);
                     vega = get_vega(futurePrice, days_left, get_nd1(d1));
                     IV = IV - (Premium - premium) / vega;
-                } while (Math.abs(Premium - premium) >= limit);
+                } while (Premium - premium >= limit);
             }
 
             //IV out of limit
-            if (!(IV >= 0 && IV <= 1))return 0.0;
+            if (IV <0 || IV >1)return 0.0;
 
         } catch (Exception e) {
             // A null price, days, strike or rate unboxes inside the try, and the
