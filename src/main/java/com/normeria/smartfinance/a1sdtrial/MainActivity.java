@@ -1483,7 +1483,7 @@ public class MainActivity extends AppCompatActivity
      * the first typed character.
      */
     public void feedScript(String url) {//It Fetch and Display Script Code as requirement
-        List<String> options = null;
+        List<String> options = new ArrayList<>();
         try {
             options = stringToList1(new SmartFinanceDatabaseDll().execute(url).get());
         } catch (InterruptedException e) {
@@ -1500,9 +1500,10 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * This gives one entry per line, and trailing empty lines are dropped by split. An empty
-     * string gives a single empty entry. data must not be null.
+     * string gives a single empty entry; null, a failed download, gives no entry.
      */
     public List<String> stringToList1(String data) {//This function convert String to List
+        if (data == null) return new ArrayList<>();
         return new ArrayList<>(Arrays.asList(data.split("\n")));
     }
 
@@ -1523,7 +1524,7 @@ public class MainActivity extends AppCompatActivity
 
 
     public void feedExpiry(String url) {//It Fetch and Display Expiry Date as requirement
-        List<String> options = null;
+        List<String> options = new ArrayList<>();
         try {
 
             options = stringToList(new SmartFinanceDatabaseDll().execute(url).get());
@@ -4880,7 +4881,8 @@ TextView greekDownCycSellweek;
 
         // Splits on newline only. String.split drops trailing empty strings, so "A\nB\n" gives [A,
         // B], but an empty input gives one empty entry, and "\r\n" endings leave "\r" on each
-        // item.
+        // item. null, a failed download, gives no entry.
+        if (data == null) return new ArrayList<>();
         return new ArrayList<>(Arrays.asList(data.split("\n")));
     }
 
@@ -5171,7 +5173,7 @@ TextView greekDownCycSellweek;
         reportLayout.setVisibility(View.GONE);
     }
     public void reportfeedScript(String data) {
-        List<String> scriptName=null;
+        List<String> scriptName=new ArrayList<>();
         SmartFinanceDatabaseDll backgroundTask = new SmartFinanceDatabaseDll();
         try {
             String completeSite = backgroundTask.execute(data).get();
@@ -5188,7 +5190,7 @@ TextView greekDownCycSellweek;
     }
 
     public void reportfeedExpiry(String data) {
-        List<String> Expiry=null;
+        List<String> Expiry=new ArrayList<>();
         SmartFinanceDatabaseDll backgroundTask = new SmartFinanceDatabaseDll();
         try {
             String completeSite = backgroundTask.execute(data).get();
@@ -5212,7 +5214,7 @@ TextView greekDownCycSellweek;
     // stocks
     public void stockFeedExpiry(String data) {
 
-        List<String> scriptName=null;
+        List<String> scriptName=new ArrayList<>();
 
         SmartFinanceDatabaseDll backgroundTask = new SmartFinanceDatabaseDll();
         try {
@@ -5229,6 +5231,7 @@ TextView greekDownCycSellweek;
 
     public List<String> stringToListStock(String data) {
 
+        if (data == null) return new ArrayList<>();
         return new ArrayList<>(Arrays.asList(data.split("\n")));
     }
 
