@@ -32,6 +32,17 @@ final class AppRun {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Runs the steps with no server answering, so every request of the app fails. */
+    static void offline(Runnable steps) {
+        String port = System.getProperty("stub.port");
+        System.setProperty("stub.port", "1");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("stub.port", port);
+        }
+    }
+
     /** The message of the latest alert the app showed. */
     static String lastMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -203,14 +203,10 @@ public class EquityTest {
     public void listsThatFailToDownloadStayEmpty() {
         MainActivity a = AppRun.start();
         AppRun.open(a, R.id.equity, null);
-        String port = System.getProperty("stub.port");
-        System.setProperty("stub.port", "1"); // no server answers: the downloads fail
-        try {
+        AppRun.offline(() -> {
             ((Spinner) a.findViewById(R.id.spinner1)).setSelection(1);
             AppRun.idle();
-        } finally {
-            System.setProperty("stub.port", port);
-        }
+        });
         assertEquals(0, ((Spinner) a.findViewById(R.id.expiryDate)).getAdapter().getCount());
         assertEquals(0, ((AutoCompleteTextView) a.findViewById(R.id.scriptCode)).getAdapter().getCount());
     }

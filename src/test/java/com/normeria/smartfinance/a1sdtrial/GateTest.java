@@ -37,15 +37,9 @@ public class GateTest {
         a.btnregister(null);
         assertEquals("User already exists. Multiple registrations not allowed", AppRun.lastMessage());
 
-        String port = System.getProperty("stub.port");
-        System.setProperty("stub.port", "1"); // no server answers: the request fails
-        try {
-            fill(a, "ravi@example.com", "Ravi", "Delhi", "9876543210");
-            a.btnregister(null);
-            assertEquals("User already exists. Multiple registrations not allowed", AppRun.lastMessage());
-        } finally {
-            System.setProperty("stub.port", port);
-        }
+        fill(a, "ravi@example.com", "Ravi", "Delhi", "9876543210");
+        AppRun.offline(() -> a.btnregister(null));
+        assertEquals("User already exists. Multiple registrations not allowed", AppRun.lastMessage());
     }
 
     @Test
