@@ -38,7 +38,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.Menu;
-import com.normeria.smartfinance.a1sdtrial.DLL.NSEdatabaseDll;
 import com.normeria.smartfinance.a1sdtrial.EquityAndFuture.helperCls;
 import com.normeria.smartfinance.a1sdtrial.EquityAndFuture.historical10Days;
 import java.text.SimpleDateFormat;
@@ -1662,7 +1661,6 @@ public class MainActivity extends AppCompatActivity
             url1 = url1.concat(modifiedDate);
         }
 
-        NSEdatabaseDll nseDatabase = new NSEdatabaseDll();
         SmartFinanceDatabaseDll smartDatabase = new SmartFinanceDatabaseDll();
         JsonTask jsonTask = new JsonTask();
         try {
@@ -3203,7 +3201,6 @@ public class MainActivity extends AppCompatActivity
 
 
 
-        calculation implovol = new calculation();
         calculateoptions upcycleclass = new calculateoptions();
 
         String strikePremium2 = strikePremium.getText().toString();
@@ -3874,8 +3871,6 @@ public class MainActivity extends AppCompatActivity
 
         // database connectivity
 
-        Date myDate = new Date();
-        String timestamp = new SimpleDateFormat("yyyy-MM-dd").format(myDate);
 
 
         // MessageFormat fills the {n} placeholders of the URL pattern in argument order.
@@ -4105,8 +4100,6 @@ TextView greekDownCycSellweek;
         // it in one place only would break the link between the entered premium and the modelled
         // ones.
         Double rate = 0.1;
-        Double equity = 0.0;
-        Double future = 0.0;
         Double ivol=0.0;
 
         Double daysExp;
@@ -4139,7 +4132,6 @@ TextView greekDownCycSellweek;
         Double _d2;
 
         calculation cal = new calculation();
-        calculateoptions calopt = new calculateoptions();
 
 //-------------SYMBOL INFO--------------------------------------
         slctsymbolweek.setText(selectposscp);

@@ -25,12 +25,11 @@ public class SmartFinanceDatabaseDll extends AsyncTask<String, Integer, String> 
     String theString = null;
 
     /**
-     * Only reads msg.what; nothing else happens on receipt.
+     * Nothing happens on receipt.
      */
     Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            int mes = msg.what;
         }
     };
 

@@ -16,8 +16,6 @@ public class FMathCls {
         int n = ltp.length - 1;
         double sum = 0.0, sum1 = 0.0;
         for (int i = 0; i < n; i++) {
-            Double high = ltp[i + 1];
-            Double low = ltp[i];
             Double temp = Math.log(ltp[i + 1] / ltp[i]);
             sum += temp;
             sum1 += temp * temp;

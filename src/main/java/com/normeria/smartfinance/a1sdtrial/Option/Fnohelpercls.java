@@ -53,11 +53,6 @@ public class Fnohelpercls {
                 Elements cols = row1.select("td");
                 // a row with fewer than 19 cells, such as a totals row, is no strike
                 if (cols.size() < 19) continue;
-                String ltpVAl = cols.get(3).text();
-                String teststrike = cols.get(1).text();
-                String putsLTPs = cols.get(10).text();
-                String teststrike1 = cols.get(17).text();
-                String putsOIVal = cols.get(18).text();
                 // Grouping commas are dropped, since the lists are joined and split on commas.
                 arrobj.callsOI.add(cols.get(cOIindex).text().replace(",", ""));
                 arrobj.callsLtp.add(cols.get(cLTPindex).text());

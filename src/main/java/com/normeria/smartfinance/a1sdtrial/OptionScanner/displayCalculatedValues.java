@@ -601,7 +601,6 @@ public class displayCalculatedValues {
                                          TableLayout callDowntrendTable, String CorP) {
         // The size check below guards the record count only. Every offset passed in must stay
         // below 19 to remain inside one record.
-        ArrayList<Double> arrayList = new ArrayList<>();
         // strikeToT7 is a flat list of 19 values per strike. Integer division drops a trailing
         // partial record, so 40 values give 2 rows. An empty list gives 0, and no rows are drawn.
         int size = MainActivity.strikeToT7.size() / 19;         // 19 column and get number of rows
@@ -634,7 +633,6 @@ public class displayCalculatedValues {
     public static void displayPutValues(int displayPutStrike, int displayPutPremium, int displayPutIv, int displayPutT2, int displayPutT3,
                                         int displayPutdT4, int displayPutdT5, String colorT2, String colorT3, TableLayout putTableReport,
                                         TableLayout sellDowntrendTable, String CorP) {
-        ArrayList<Double> arrayList = new ArrayList<>();
         // strikeToT7Put uses the same 19-values-per-record layout, and integer division drops any
         // partial record.
         int size = MainActivity.strikeToT7Put.size() / 19;         // 19 column and get number of rows

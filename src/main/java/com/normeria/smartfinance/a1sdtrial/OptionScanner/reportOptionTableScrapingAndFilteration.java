@@ -75,7 +75,6 @@ public class reportOptionTableScrapingAndFilteration {
         try {
             // Parse the page
             Document doc = Jsoup.parse(htmlWebpage);
-            ArrayList data = new ArrayList<>();
 
             // the option chain is the sixth table on the page
             Element table = doc.select("table").get(5);
@@ -87,12 +86,6 @@ public class reportOptionTableScrapingAndFilteration {
                 Element row = rows.get(i);
                 Elements cols = row.select("td");
                 if (cols.size() < 19) continue;
-
-                String civ = cols.get(1).text();
-                String cltp = cols.get(3).text();
-                String strike1 = cols.get(10).text();
-                String piv = cols.get(17).text();
-                String pltp = cols.get(18).text();
 
                 // Grouping commas are dropped, since the lists are joined and split on commas.
                 String callsOI1 = cols.get(cOIindex).text().replace(",", "");
