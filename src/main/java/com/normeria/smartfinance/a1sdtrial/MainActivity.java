@@ -1882,7 +1882,7 @@ public class MainActivity extends AppCompatActivity
                 // Math.max keeps the start at 0 for short histories. With 30 LTPs the start is 19,
                 // so entries 19 to 29 are kept.
                 int startIndex = Math.max(_AllLTP.size() - minSize, 0);
-                ltpValues = (Double[]) _AllLTP.subList(startIndex, _AllLTP.size()).toArray(new Double[minSize]);
+                ltpValues = _AllLTP.subList(startIndex, _AllLTP.size()).toArray(new Double[minSize]);
             }
 
         }
@@ -1950,7 +1950,7 @@ public class MainActivity extends AppCompatActivity
                 // Dropping the oldest value and appending the new reference keeps the window
                 // length fixed. The volatility is then recomputed on a series that ends at the
                 // breakout price.
-                ltpValues = (Double[]) ArrayUtils.remove(ltpValues, 0);
+                ltpValues = ArrayUtils.remove(ltpValues, 0);
                 ltpValues = ArrayUtils.add(ltpValues, _refPrice);
 
                 _volatility = FMathCls.get_Volatility(ltpValues);
@@ -1975,7 +1975,7 @@ public class MainActivity extends AppCompatActivity
             // live LTP outside it replaces the reference a second time.
             if (downloadedRequiredLiveData.LTP > buyBE || downloadedRequiredLiveData.LTP < sellBe) {
                 _refPrice = downloadedRequiredLiveData.LTP;
-                ltpValues = (Double[]) ArrayUtils.remove(ltpValues, 0);
+                ltpValues = ArrayUtils.remove(ltpValues, 0);
                 ltpValues = ArrayUtils.add(ltpValues, _refPrice);
 
                 _volatility = FMathCls.get_Volatility(ltpValues);

@@ -130,7 +130,7 @@ public class calculation {
         }
         // Uses iv, so the stored theta uses 0 volatility when the result was out of range.
         if(weekly) {
-            thetaspot = theta(_d1, _d2, StkChoosen1, LTFutureStrike1, days_left1, iv, OT1) / (double) 6;
+            thetaspot = theta(_d1, _d2, StkChoosen1, LTFutureStrike1, days_left1, iv, OT1) / 6;
         }
         return iv;
     }

@@ -162,7 +162,7 @@ public class reportLoadData {
 
         }
         // Unparseable text gives 0.
-        return num == null ? 0.0 : (double)num.doubleValue();
+        return num == null ? 0.0 : num.doubleValue();
     }
     public static class JsonTask extends AsyncTask<String, String, String> {
         @Override
