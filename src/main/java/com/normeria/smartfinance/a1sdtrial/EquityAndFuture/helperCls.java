@@ -165,17 +165,17 @@ public class helperCls {
     }
 
     public static Double stringToDouble(String someValue) {
-        Number indexesThresholdPoints = null;
+        Number number = null;
         // Locale.US treats commas as grouping separators, so "1,234.50" parses to 1234.5.
-        NumberFormat indexesThresholdNumberFormat = NumberFormat.getInstance(Locale.US);
+        NumberFormat format = NumberFormat.getInstance(Locale.US);
         try {
-            indexesThresholdPoints = indexesThresholdNumberFormat.parse(someValue);
+            number = format.parse(someValue);
 
         } catch (ParseException e) {
 
         }
         // A blank or dash field gives 0.
-        return indexesThresholdPoints == null ? 0.0 : indexesThresholdPoints.doubleValue();
+        return number == null ? 0.0 : number.doubleValue();
     }
 
 

@@ -15,17 +15,17 @@ static MainActivity varobj = new MainActivity();
     Double vega = Double.valueOf(1 / Math.sqrt(2 * Double.valueOf(Math.PI))) * Math.exp(-(d1 * d1) / 2) * futurePrice *Math.sqrt(time) * 0.01;
     return vega;
 }
-    public static double NormalDistribution(Double ImpliedVolatility) {
+    public static double NormalDistribution(Double x) {
         Double sign = 1.0;
         Double sqr_2 = Math.sqrt(2);
-        if (ImpliedVolatility < 0.0) {sign = -1.0;} else {sign = 1.0;}
+        if (x < 0.0) {sign = -1.0;} else {sign = 1.0;}
         // ErrorFactor only handles non-negative input, so the sign is split off and reapplied.
         // Dividing by sqrt(2) turns erf into the standard normal CDF, so an input of 0 gives about
         // 0.5.
-        Double NormDist = 0.5 * (1.0 + sign * ErrorFactor(Math.abs(ImpliedVolatility)/ sqr_2));
+        Double NormDist = 0.5 * (1.0 + sign * ErrorFactor(Math.abs(x)/ sqr_2));
         return NormDist;
     }
-    public static double ErrorFactor(Double ImpliedVolatility){
+    public static double ErrorFactor(Double z){
 
         Double a1 = 0.254829592;
         Double a2 = -0.284496736;
@@ -35,7 +35,7 @@ static MainActivity varobj = new MainActivity();
         Double p = 0.3275911;
 
         Double sign = 1.0;
-        Double x = Math.abs(ImpliedVolatility);
+        Double x = Math.abs(z);
 
         //A & S 7.1.26
         Double t = 1.0 / (1.0 + p * x);
@@ -135,7 +135,7 @@ static MainActivity varobj = new MainActivity();
             return 0.0;
         }
     return NormalDistribution;}
-    private static double get_ErrorFactor(Double NormalDistribution) {
+    private static double get_ErrorFactor(Double x) {
         Double ErrorFactor = 0.0;
         Double sign = 1.0;
         Double a1 = 0.254829592;
@@ -144,7 +144,7 @@ static MainActivity varobj = new MainActivity();
         Double a4 = -1.453152027;
         Double a5 = 1.061405429;
         Double p = 0.3275911;
-        Double tmpNumber = Math.abs(NormalDistribution);
+        Double tmpNumber = Math.abs(x);
         Double z = sign * tmpNumber * -1 * tmpNumber;
         Double t = 1 / (1 + p * tmpNumber);
         ErrorFactor = 1 - ((((((a5 * t + a4) * t) + a3) * t) + a2) * t + a1) * (t * Math.exp(z));

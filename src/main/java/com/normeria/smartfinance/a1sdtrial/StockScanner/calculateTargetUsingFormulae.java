@@ -52,11 +52,11 @@ public class calculateTargetUsingFormulae {
         return sdRange;
     }
 
-    static private double TargetRounder(double Price306){
+    static private double TargetRounder(double target){
         // Rounds to at most three decimals with HALF_EVEN and drops trailing zeros. The point is
         // the decimal separator whatever the device's locale, so Double.valueOf can read it back.
         DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
-        String price = df.format(Price306);
+        String price = df.format(target);
         return Double.valueOf(price);
     }
 
