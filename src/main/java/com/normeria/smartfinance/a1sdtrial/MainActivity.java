@@ -97,26 +97,21 @@ import java.io.InputStreamReader;
  * Each static field below has one copy per process. It is shared by all instances of this activity
  * and by any class that reads it, and it outlives an instance that is destroyed and recreated.
  * Instance fields start fresh with each new instance.
- */
-/**
+ *
  * One activity holds login, registration and all analysis sections, and switches between them by
  * visibility. Every spinner here registers this same activity as its OnItemSelectedListener.
  * onItemSelected therefore has to tell the spinners apart by the AdapterView it receives.
- */
-/**
+ *
  * Main screen: the navigation drawer switches between content sections, and the cycle panels show
  * projected entry and target prices.
- */
-/**
+ *
  * Handles login, registration, the access check, and loading option and future data for monthly
  * and weekly expiries.
- */
-/**
+ *
  * Activity that turns a chosen option (strike, premium, reference price) into an up-cycle and a
  * down-cycle ladder of prices, premiums and greeks, then logs each calculation through two
  * blocking web requests.
- */
-/**
+ *
  * Activity holding the weekly option calculator. Each press of the calculate button rebuilds two
  * ladders of price levels, one up and one down, from a single implied volatility, and fills a
  * premium and Greek row for every level.
@@ -236,8 +231,7 @@ public class MainActivity extends AppCompatActivity
     /**
      * Each target stays null until assigned, and using one in arithmetic before that throws
      * NullPointerException.
-     */
-    /**
+     *
      * Each target is built from the one before it, so TargetN holds the entry price plus or minus
      * the sum of ratio1..ratioN times sdlen.
      */
@@ -291,8 +285,7 @@ public class MainActivity extends AppCompatActivity
     /**
      * Primitive doubles default to 0.0 when unset, while the boxed Double fields around them
      * default to null. Arithmetic on an unset Double throws instead of giving 0.0.
-     */
-    /**
+     *
      * Start price for single-day trades, used instead of the live LTP.
      */
     //calculation variables
@@ -427,8 +420,7 @@ public class MainActivity extends AppCompatActivity
     /**
      * These flags are boxed Booleans. Comparing two of them with == compares references, not
      * values.
-     */
-    /**
+     *
      * Boxed, so it can be null until assigned. checkHoldingDays unboxes it.
      */
     Boolean isIntraday = true;
@@ -1834,8 +1826,7 @@ public class MainActivity extends AppCompatActivity
     /**
      * This field is static, so it is shared by every instance. It must be filled before calculate
      * runs, which reads its LTP and OPEN.
-     */
-    /**
+     *
      * Static, so the downloaded quote outlives this activity instance. displayCycle reads its LTP
      * whenever the holding period is more than one day.
      */
