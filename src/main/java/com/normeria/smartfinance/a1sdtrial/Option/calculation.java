@@ -233,7 +233,7 @@ public class calculation {
         Double g_ND = (1 / Math.sqrt(2 * Math.PI)) * Math.exp(-_d1 * _d1 / 2);
         Double g_DN = futurePrice * sd;
         Double ROW_GAMMA = g_ND/g_DN;
-        //-------------실질 적인  gamma  계산 --------------------------
+        //-------------gamma as displayed (×100)--------------------------
         Double Display_GAMMA = 100*ROW_GAMMA;
         return Display_GAMMA;
     }
