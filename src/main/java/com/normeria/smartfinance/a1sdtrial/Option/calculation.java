@@ -232,9 +232,9 @@ public class calculation {
         //----------raw gamma equation: store the numerator and denominator separately------------
         Double g_ND = (1 / Math.sqrt(2 * Math.PI)) * Math.exp(-_d1 * _d1 / 2);
         Double g_DN = futurePrice * sd;
-        Double ROW_GAMMA = g_ND/g_DN;
+        Double RAW_GAMMA = g_ND/g_DN;
         //-------------gamma as displayed (×100)--------------------------
-        Double Display_GAMMA = 100*ROW_GAMMA;
+        Double Display_GAMMA = 100*RAW_GAMMA;
         return Display_GAMMA;
     }
     //------------
