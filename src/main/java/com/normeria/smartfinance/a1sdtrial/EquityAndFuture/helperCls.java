@@ -88,7 +88,6 @@ public class helperCls {
 
 
         JsonParser parser = new JsonParser();
-        parser.parse(jsonString);
         // Throws if the top level is not a JSON object.
         json = parser.parse(jsonString).getAsJsonObject();
         return json;
@@ -138,7 +137,6 @@ public class helperCls {
         if (json == null) {
             return;
         }
-        json.get("companyName");
         JsonArray array = json.getAsJsonArray("data");
         JsonObject ret = array.get(0).getAsJsonObject();
 

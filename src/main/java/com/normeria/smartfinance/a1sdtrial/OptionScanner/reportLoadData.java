@@ -133,7 +133,6 @@ public class reportLoadData {
     }
     public static JsonObject convertToJSON(String JsonString) {
         JsonParser parser = new JsonParser();
-        parser.parse(JsonString);
         // getAsJsonObject throws if the text is not a JSON object.
         JsonObject jObject = parser.parse(JsonString).getAsJsonObject();
 
