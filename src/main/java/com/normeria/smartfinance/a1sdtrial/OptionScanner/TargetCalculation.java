@@ -22,10 +22,11 @@ public class TargetCalculation {
         this.activities =activity;
     }
     /**
-     * step2, TLS and step4 are parallel lists, read as strike, last price and IV at the same
-     * index. step2 and TLS must be at least as long as step4. calOrPut true means call.
+     * strikes, lastPrices and impliedVols are parallel lists, read as strike, last price and IV at
+     * the same index. strikes and lastPrices must be at least as long as impliedVols. calOrPut true
+     * means call.
      */
-    public void calculatePremium(List<List> step4, List<List> TLS, List<List> step2,Boolean calOrPut, String parameter){
+    public void calculatePremium(List<List> impliedVols, List<List> lastPrices, List<List> strikes,Boolean calOrPut, String parameter){
 
         ArrayList<Double> strikeToTarget7 = new ArrayList<>();
         Double days = noOfDays(MainActivity.reportExpiryDate.getSelectedItem().toString());
@@ -33,16 +34,16 @@ public class TargetCalculation {
 
         // Takes the IV of the first strike, in list order, at or above the underlying value. Later
         // matches are ignored because Iv is no longer null.
-        for (int i = 0; i <= step4.size() - 1; i++) {
-            if ((stringToDouble1(String.valueOf(step2.get(i))) >= MainActivity.underlyingValue) && (Iv == null)) {
-                Iv = stringToDouble1(String.valueOf(step4.get(i)));
+        for (int i = 0; i <= impliedVols.size() - 1; i++) {
+            if ((stringToDouble1(String.valueOf(strikes.get(i))) >= MainActivity.underlyingValue) && (Iv == null)) {
+                Iv = stringToDouble1(String.valueOf(impliedVols.get(i)));
             }
 
         }
         // No strike reaches the underlying value, so the last IV is used. With an empty list the
         // index is -1 and this throws.
         if (Iv == null) {
-            Iv = stringToDouble1(String.valueOf(step4.get(step4.size() - 1)));
+            Iv = stringToDouble1(String.valueOf(impliedVols.get(impliedVols.size() - 1)));
         }
 
         Double SpotPrice = MainActivity.underlyingValue;
@@ -66,10 +67,10 @@ public class TargetCalculation {
         // Each strike adds a block of exactly 19 values: strike, last price, IV, eight uptrend
         // premiums and eight downtrend premiums. callOrPutOrAll and applyCondition step through
         // the list in blocks of 19, so the order and count here must not change.
-        for (int i = 0; i <= step4.size() - 1; i++) {
-            Double strike = stringToDouble1(String.valueOf(step2.get(i)));
-            Double last_price = stringToDouble1(String.valueOf(TLS.get(i))) ;
-            Double iv = stringToDouble1(String.valueOf(step4.get(i)));
+        for (int i = 0; i <= impliedVols.size() - 1; i++) {
+            Double strike = stringToDouble1(String.valueOf(strikes.get(i)));
+            Double last_price = stringToDouble1(String.valueOf(lastPrices.get(i))) ;
+            Double iv = stringToDouble1(String.valueOf(impliedVols.get(i)));
 
 
             //for Uptrend
