@@ -1286,8 +1286,8 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {//It handle Back button press
-        // Exit happens only when the previous press was less than TIME_DELAY ms ago. The timestamp is
-        // updated on every press, including the press that only shows the toast. back_pressed is
+        // Exit happens only when the previous press was less than TIME_DELAY ms ago. The timestamp
+        // is updated on every press, including the press that only shows the toast. back_pressed is
         // static, so it survives the activity being recreated within the same process.
         if (back_pressed + TIME_DELAY > System.currentTimeMillis()) {
             super.onBackPressed();
@@ -4149,7 +4149,8 @@ TextView greekDownCycSellweek;
         // All entry and target spacing in this handler is a multiple of this one-day figure, for
         // weekly as well as any longer expiry.
         Double sdlen = (pricerange); /// For weekly and monthly
-        // Entry offset of optionBuyratio (0.236) ranges. With the 10.468 example this is about 2.470.
+        // Entry offset of optionBuyratio (0.236) ranges. With the 10.468 example this is about
+        // 2.470.
         Double pricerangenpt236 = sdlen * baseratios.optionBuyratio;
         // Entries sit symmetrically about the underlying. With price 1000 and the example above,
         // buy ≈ 1002.47 and sell ≈ 997.53.
